@@ -1,0 +1,99 @@
+package com.android.selterel;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Set up in two passes. The first touch places the centre and the second sets the radius. The
+ * handler gets 0, 1 and 2 at the steps.
+ */
+public class JoystickView {
+    Handler handler;
+    public Context context;
+    public boolean dragging = false;
+    public ImageView imageView;
+    public boolean initialized = false;
+    public float radius;
+    public float rawX;
+    public float rawY;
+    public float viewHeight;
+    public float viewWidth;
+    public float viewX;
+    public float viewY;
+
+    public JoystickView(Context context, ImageView imageView, Handler handler) {
+        this.context = context;
+        this.imageView = imageView;
+        this.handler = handler;
+        imageView.setOnTouchListener(new JoystickTouchListener(this));
+        imageView.setAlpha(1.0f);
+    }
+
+    public void handleTouch(MotionEvent event, View view) {
+        if (!dragging) {
+            switch (event.getAction()) {
+                case 0:
+                    // Geometry is read once, so viewWidth stays the unscaled layout width that
+                    // later scaling divides by.
+                    if (!initialized) {
+                        initialized = true;
+                        viewX = view.getX();
+                        viewY = view.getY();
+                        viewWidth = view.getWidth();
+                        viewHeight = view.getHeight();
+                    }
+                    // The default radius 200 and scale 4 hold until the second pass measures a
+                    // real radius.
+                    radius = 200.0f;
+                    rawX = event.getRawX();
+                    rawY = event.getRawY();
+                    imageView.setAlpha(0.3f);
+                    imageView.setScaleX(4.0f);
+                    imageView.setScaleY(4.0f);
+                    handler.sendEmptyMessage(0);
+                    return;
+                case 1:
+                    rawX = event.getRawX();
+                    rawY = event.getRawY();
+                    // Lifting the finger ends placement, so the next down event measures the
+                    // radius instead.
+                    dragging = true;
+                    handler.sendEmptyMessage(1);
+                    return;
+                case 2:
+                    rawX = event.getRawX();
+                    rawY = event.getRawY();
+                    view.setX(rawX - (viewWidth / 2.0f));
+                    view.setY(rawY - (viewHeight / 2.0f));
+                    return;
+                default:
+                    return;
+            }
+        } else {
+            switch (event.getAction()) {
+                case 0:
+                    imageView.setAlpha(1.0f);
+                    // Distance from the last placement point to the new touch. The scale is 2r /
+                    // width, so r 150 on a 100 px view gives 3.0.
+                    radius = (float) Math.sqrt(((rawX - event.getRawX()) * (rawX - event.getRawX())) + ((rawY - event.getRawY()) * (rawY - event.getRawY())));
+                    float f = (radius * 2.0f) / viewWidth;
+                    Log.e("", "m_lastRadio:" + radius + ";beta:" + f);
+                    imageView.setAlpha(0.3f);
+                    imageView.setScaleX(f);
+                    imageView.setScaleY(f);
+                    handler.sendEmptyMessage(2);
+                    return;
+                case 1:
+                    // Lifting returns to placement mode for the next touch.
+                    dragging = false;
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

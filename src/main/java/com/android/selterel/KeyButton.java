@@ -1,0 +1,83 @@
+package com.android.selterel;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Draggable key image that reports press and release to the handler as messages 0 and 2.
+ */
+public class KeyButton {
+    Handler handler;
+    public Context context;
+    public boolean enabled = true;
+    public int keyId;
+    public ImageView imageView;
+    public boolean pressed = false;
+    public float offsetX = 0.0f;
+    public float offsetY = 0.0f;
+    public float startViewX;
+    public float startViewY;
+    public float rawX;
+    public float rawY;
+
+    public KeyButton(Context context, ImageView imageView, int keyId, Handler handler) {
+        this.context = context;
+        this.imageView = imageView;
+        this.keyId = keyId;
+        this.handler = handler;
+        imageView.setOnTouchListener(new KeyButtonTouchListener(this));
+        imageView.setAlpha(1.0f);
+    }
+
+    public void setOffset(float x, float y) {
+        offsetX = x;
+        offsetY = y;
+    }
+
+    /**
+     * Actions 0, 1 and 2 are MotionEvent down, up and move. Any other action is ignored.
+     */
+    public void handleTouch(MotionEvent event, View view) {
+        switch (event.getAction()) {
+            case 0:
+                // The start position is captured only on the first press, because nothing here
+                // clears pressed.
+                if (!pressed) {
+                    pressed = true;
+                    startViewX = view.getX();
+                    startViewY = view.getY();
+                }
+                rawX = event.getRawX();
+                rawY = event.getRawY();
+                handler.sendEmptyMessage(0);
+                break;
+            case 1:
+                imageView.setAlpha(0.5f);
+                handler.sendEmptyMessage(2);
+                break;
+            case 2:
+                rawX = event.getRawX();
+                rawY = event.getRawY();
+                // The view's top-left corner follows the finger's raw screen coordinates.
+                imageView.setX(rawX);
+                imageView.setY(rawY);
+                break;
+        }
+    }
+
+    /**
+     * Ratios are fractions of the screen: 0.5 with a width of 1080 gives x = 540. Placing also
+     * sets enabled to false.
+     */
+    public void placeAt(float ratioX, float ratioY) {
+        rawX = DebugConfig.screenWidth * ratioX;
+        rawY = DebugConfig.screenHeight * ratioY;
+        imageView.setX(rawX);
+        imageView.setY(rawY);
+        imageView.setVisibility(View.VISIBLE);
+        enabled = false;
+    }
+}

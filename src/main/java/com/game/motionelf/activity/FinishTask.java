@@ -1,0 +1,15 @@
+package com.game.motionelf.activity;
+
+/**
+ * Wraps finish() so the activity can be closed from a Runnable.
+ */
+class FinishTask implements Runnable {
+    final ActivityStart activity;
+    FinishTask(ActivityStart anActivity){
+        this.activity = anActivity;
+    }
+    @Override
+    public void run() { 
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package com.game.motionelf.fragment;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.android.selterel.DebugConfig;
+
+class ClassificationTopKeyListener implements View.OnKeyListener {
+    final FragmentGameClassification fragment;
+
+    ClassificationTopKeyListener(FragmentGameClassification this$0) {
+        this.fragment = this$0;
+    }
+
+    /**
+     * Consumes every key and action on the title, and opens the menu only on key-up (action 1).
+     */
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (DebugConfig.DEBUG) {
+            Log.e("", "mTVTopTile:" + event);
+        }
+        if (1 == event.getAction()) {
+            this.fragment.openTopMenu();
+        }
+        return true;
+    }
+}

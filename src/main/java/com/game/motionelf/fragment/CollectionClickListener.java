@@ -1,0 +1,21 @@
+package com.game.motionelf.fragment;
+
+import android.view.View;
+
+/**
+ * Clears dataLocked and sends message 0, the same as a key-up in CollectionFocusKeyListener.
+ */
+class CollectionClickListener implements View.OnClickListener {
+
+        final FragmentGMCollection owner;
+
+        CollectionClickListener(FragmentGMCollection fragment) {
+            owner = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.dataLocked = false;
+            owner.handler.sendEmptyMessage(0);
+        }
+    }

@@ -1,0 +1,24 @@
+package com.game.motionelf.fragment;
+
+import com.focus.util.FocusUtil;
+
+class FocusSelectRunnable
+  implements Runnable
+{
+  final FocusChangeListener owner;
+
+  FocusSelectRunnable(FocusChangeListener paramFocusChangeListener)
+  {
+    this.owner = paramFocusChangeListener;
+  }
+
+  /**
+   * Clears the selection and sets focusReady before focus moves to focusTarget.
+   */
+  public void run()
+  {
+    this.owner.owner.gameList.setSelection(-1);
+    this.owner.owner.focusReady = true;
+    FocusUtil.requestFocus(this.owner.owner.focusTarget);
+  }
+}

@@ -1,0 +1,16 @@
+package com.game.motionelf.fragment;
+
+import java.util.ArrayList;
+
+/**
+ * Pairs the owning install fragment with an untyped item list that starts empty.
+ */
+public class GMInstallListHolder {
+    final FragmentGMInstall install;
+    public ArrayList items;
+
+    public GMInstallListHolder(FragmentGMInstall uninstall) {
+        this.install = uninstall;
+        this.items = new ArrayList();
+    }
+};

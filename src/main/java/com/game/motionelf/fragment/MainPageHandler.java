@@ -1,0 +1,48 @@
+package com.game.motionelf.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+class MainPageHandler extends Handler
+{
+  final FragmentMainPage owner;
+
+  MainPageHandler(FragmentMainPage fragment)
+  {
+    this.owner = fragment;
+  }
+
+  /**
+   * what 1 stores a child handler, 22 highlights a view and 200 hides the page. For 10, a copy
+   * goes to the child handler if one is set.
+   */
+  public void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+     
+    case 1:
+      this.owner.setChildHandler((Handler)paramMessage.obj);
+      return;
+     
+    case 22:
+      this.owner.highlightView((View)paramMessage.obj);
+      return;
+    case 200:
+      this.owner.hidePage();
+      return;
+     
+    case 10:
+    	if (this.owner.childHandler != null){
+    	// A new Message is needed because the one being handled is still in use and cannot be sent
+    	// again.
+    	Message msg = new Message();
+    	msg.what = paramMessage.what;
+     	msg.obj = paramMessage.obj;
+     	this.owner.childHandler.sendMessage(msg);
+    	}
+      return;
+    }
+  }
+}

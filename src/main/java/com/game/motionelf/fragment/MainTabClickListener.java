@@ -1,0 +1,21 @@
+package com.game.motionelf.fragment;
+
+import android.view.View;
+
+class MainTabClickListener
+implements View.OnClickListener
+{
+	final FragmentMainPage owner;
+
+	MainTabClickListener(FragmentMainPage fragment)
+	{
+		this.owner = fragment;
+	}
+
+	public void onClick(View paramView)
+	{
+		// Same effect as tab one gaining focus.
+		this.owner.switchPage(1);
+		this.owner.highlightView(paramView);
+	}
+}

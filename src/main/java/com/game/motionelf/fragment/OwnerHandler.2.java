@@ -1,0 +1,24 @@
+package com.game.motionelf.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handler that keeps the PromotionDownFragment it was created for in owner.
+ */
+class OwnerHandler extends Handler {
+    final PromotionDownFragment owner;
+
+    OwnerHandler(
+            PromotionDownFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void handleMessage(
+            Message msg) {
+
+        switch (msg.what) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.game.motionelf.fragment;
+
+class ResetSelectionRunnable
+  implements Runnable
+{
+  final FocusChangeListener owner;
+
+  ResetSelectionRunnable(FocusChangeListener paramFocusChangeListener)
+  {
+    this.owner = paramFocusChangeListener;
+  }
+
+  /**
+   * Used on every focus gain after the first.
+   */
+  public void run()
+  {
+    this.owner.owner.gameList.setSelection(0);
+  }
+}

@@ -1,0 +1,24 @@
+package com.game.motionelf.fragment;
+
+import android.view.View;
+
+class TabTwoFocusListener
+implements View.OnFocusChangeListener
+{
+	final FragmentMainPage owner;
+
+	TabTwoFocusListener(FragmentMainPage fragment)
+	{
+		this.owner = fragment;
+	}
+
+	public void onFocusChange(View paramView, boolean paramBoolean)
+	{
+		// Only focus gain acts; losing focus leaves the current page.
+		if (paramBoolean)
+		{
+			this.owner.switchPage(2);
+			this.owner.highlightView(paramView);
+		}
+	}
+}

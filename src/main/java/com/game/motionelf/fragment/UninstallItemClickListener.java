@@ -1,0 +1,23 @@
+package com.game.motionelf.fragment;
+
+import android.view.View;
+
+import com.flydigi.common.TVItemContainer;
+import com.game.motionelf.activity.ActivitySelterel;
+import com.game.motionelf.adapter.UninstallItemTag;
+
+class UninstallItemClickListener implements View.OnClickListener {
+    final FragmentGMUninstall fragment;
+
+    UninstallItemClickListener(FragmentGMUninstall this$0) {
+        this.fragment = this$0;
+    }
+
+    /**
+     * Hands the item's package name to the activity's menu action; the activity instance must
+     * already exist.
+     */
+    public void onClick(View v) {
+        ActivitySelterel.getInstance().handleMenuAction(((UninstallItemTag) ((TVItemContainer) v).getTag()).getItem().packageName);
+    }
+}

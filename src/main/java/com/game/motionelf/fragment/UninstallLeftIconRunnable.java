@@ -1,0 +1,18 @@
+package com.game.motionelf.fragment;
+
+import com.game.motionelf.R;
+
+/**
+ * Restores the left arrow's normal image without changing its visibility.
+ */
+class UninstallLeftIconRunnable implements Runnable {
+    final FragmentGMUninstall fragment;
+
+    UninstallLeftIconRunnable(FragmentGMUninstall this$0) {
+        this.fragment = this$0;
+    }
+
+    public void run() {
+        this.fragment.leftArrow.setImageResource(R.drawable.cate_icon_left_normal);
+    }
+}

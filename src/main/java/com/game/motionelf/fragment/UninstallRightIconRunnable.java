@@ -1,0 +1,18 @@
+package com.game.motionelf.fragment;
+
+import com.game.motionelf.R;
+
+/**
+ * Restores the right arrow's normal image without changing its visibility.
+ */
+class UninstallRightIconRunnable implements Runnable {
+    final FragmentGMUninstall fragment;
+
+    UninstallRightIconRunnable(FragmentGMUninstall this$0) {
+        this.fragment = this$0;
+    }
+
+    public void run() {
+        this.fragment.rightArrow.setImageResource(R.drawable.cate_icon_right_normal);
+    }
+}

@@ -1,0 +1,30 @@
+package com.game.motionelf.fragment;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.android.selterel.DebugConfig;
+
+   class UninstallTopKeyListener implements View.OnKeyListener {
+    final FragmentGMUninstall fragment;
+
+    UninstallTopKeyListener(FragmentGMUninstall this$0) {
+        this.fragment = this$0;
+    }
+
+    /**
+     * Consumes every key and action on the title, so no key leaves it by default navigation.
+     */
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (DebugConfig.DEBUG) {
+            Log.e("", "mTVTopTile:" + event);
+        }
+        // Acts only on key-up (action 1), so one press sends one open message.
+        if (1 == event.getAction()) {
+            this.fragment.topMenuClosed = false;
+            this.fragment.topMenuHandler.sendEmptyMessage(0);
+        }
+        return true;
+    }
+}
