@@ -15,7 +15,7 @@ class JoystickTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        joystick.handleTouch(event, joystick.imageView);
+        joystick.handleTouch(event, joystick.view);
         return true;
     }
 }

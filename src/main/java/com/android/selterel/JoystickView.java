@@ -15,11 +15,11 @@ public class JoystickView {
     Handler handler;
     public Context context;
     public boolean dragging = false;
-    public ImageView imageView;
-    public boolean initialized = false;
+    public ImageView view;
+    public boolean placed = false;
     public float radius;
-    public float rawX;
-    public float rawY;
+    public float x;
+    public float y;
     public float viewHeight;
     public float viewWidth;
     public float viewX;
@@ -27,7 +27,7 @@ public class JoystickView {
 
     public JoystickView(Context context, ImageView imageView, Handler handler) {
         this.context = context;
-        this.imageView = imageView;
+        this.view = imageView;
         this.handler = handler;
         imageView.setOnTouchListener(new JoystickTouchListener(this));
         imageView.setAlpha(1.0f);
@@ -39,8 +39,8 @@ public class JoystickView {
                 case 0:
                     // Geometry is read once, so viewWidth stays the unscaled layout width that
                     // later scaling divides by.
-                    if (!initialized) {
-                        initialized = true;
+                    if (!placed) {
+                        placed = true;
                         viewX = view.getX();
                         viewY = view.getY();
                         viewWidth = view.getWidth();
@@ -49,26 +49,26 @@ public class JoystickView {
                     // The default radius 200 and scale 4 hold until the second pass measures a
                     // real radius.
                     radius = 200.0f;
-                    rawX = event.getRawX();
-                    rawY = event.getRawY();
-                    imageView.setAlpha(0.3f);
-                    imageView.setScaleX(4.0f);
-                    imageView.setScaleY(4.0f);
+                    x = event.getRawX();
+                    y = event.getRawY();
+                    view.setAlpha(0.3f);
+                    view.setScaleX(4.0f);
+                    view.setScaleY(4.0f);
                     handler.sendEmptyMessage(0);
                     return;
                 case 1:
-                    rawX = event.getRawX();
-                    rawY = event.getRawY();
+                    x = event.getRawX();
+                    y = event.getRawY();
                     // Lifting the finger ends placement, so the next down event measures the
                     // radius instead.
                     dragging = true;
                     handler.sendEmptyMessage(1);
                     return;
                 case 2:
-                    rawX = event.getRawX();
-                    rawY = event.getRawY();
-                    view.setX(rawX - (viewWidth / 2.0f));
-                    view.setY(rawY - (viewHeight / 2.0f));
+                    x = event.getRawX();
+                    y = event.getRawY();
+                    view.setX(x - (viewWidth / 2.0f));
+                    view.setY(y - (viewHeight / 2.0f));
                     return;
                 default:
                     return;
@@ -76,15 +76,15 @@ public class JoystickView {
         } else {
             switch (event.getAction()) {
                 case 0:
-                    imageView.setAlpha(1.0f);
+                    view.setAlpha(1.0f);
                     // Distance from the last placement point to the new touch. The scale is 2r /
                     // width, so r 150 on a 100 px view gives 3.0.
-                    radius = (float) Math.sqrt(((rawX - event.getRawX()) * (rawX - event.getRawX())) + ((rawY - event.getRawY()) * (rawY - event.getRawY())));
+                    radius = (float) Math.sqrt(((x - event.getRawX()) * (x - event.getRawX())) + ((y - event.getRawY()) * (y - event.getRawY())));
                     float f = (radius * 2.0f) / viewWidth;
                     Log.e("", "m_lastRadio:" + radius + ";beta:" + f);
-                    imageView.setAlpha(0.3f);
-                    imageView.setScaleX(f);
-                    imageView.setScaleY(f);
+                    view.setAlpha(0.3f);
+                    view.setScaleX(f);
+                    view.setScaleY(f);
                     handler.sendEmptyMessage(2);
                     return;
                 case 1:

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 class KeyActionHandler extends Handler {
-    final DeviceLink link;
+    final TouchController link;
 
-    KeyActionHandler(DeviceLink deviceLink) {
+    KeyActionHandler(TouchController deviceLink) {
         link = deviceLink;
     }
 

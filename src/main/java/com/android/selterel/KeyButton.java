@@ -12,21 +12,21 @@ import android.widget.ImageView;
 public class KeyButton {
     Handler handler;
     public Context context;
-    public boolean enabled = true;
-    public int keyId;
-    public ImageView imageView;
-    public boolean pressed = false;
+    public boolean active = true;
+    public int keyCode;
+    public ImageView view;
+    public boolean placed = false;
     public float offsetX = 0.0f;
     public float offsetY = 0.0f;
     public float startViewX;
     public float startViewY;
-    public float rawX;
-    public float rawY;
+    public float x;
+    public float y;
 
     public KeyButton(Context context, ImageView imageView, int keyId, Handler handler) {
         this.context = context;
-        this.imageView = imageView;
-        this.keyId = keyId;
+        this.view = imageView;
+        this.keyCode = keyId;
         this.handler = handler;
         imageView.setOnTouchListener(new KeyButtonTouchListener(this));
         imageView.setAlpha(1.0f);
@@ -44,40 +44,40 @@ public class KeyButton {
         switch (event.getAction()) {
             case 0:
                 // The start position is captured only on the first press, because nothing here
-                // clears pressed.
-                if (!pressed) {
-                    pressed = true;
+                // clears placed.
+                if (!placed) {
+                    placed = true;
                     startViewX = view.getX();
                     startViewY = view.getY();
                 }
-                rawX = event.getRawX();
-                rawY = event.getRawY();
+                x = event.getRawX();
+                y = event.getRawY();
                 handler.sendEmptyMessage(0);
                 break;
             case 1:
-                imageView.setAlpha(0.5f);
+                view.setAlpha(0.5f);
                 handler.sendEmptyMessage(2);
                 break;
             case 2:
-                rawX = event.getRawX();
-                rawY = event.getRawY();
+                x = event.getRawX();
+                y = event.getRawY();
                 // The view's top-left corner follows the finger's raw screen coordinates.
-                imageView.setX(rawX);
-                imageView.setY(rawY);
+                view.setX(x);
+                view.setY(y);
                 break;
         }
     }
 
     /**
      * Ratios are fractions of the screen: 0.5 with a width of 1080 gives x = 540. Placing also
-     * sets enabled to false.
+     * sets active to false.
      */
-    public void placeAt(float ratioX, float ratioY) {
-        rawX = DebugConfig.screenWidth * ratioX;
-        rawY = DebugConfig.screenHeight * ratioY;
-        imageView.setX(rawX);
-        imageView.setY(rawY);
-        imageView.setVisibility(View.VISIBLE);
-        enabled = false;
+    public void setPosition(float ratioX, float ratioY) {
+        x = DebugConfig.screenWidth * ratioX;
+        y = DebugConfig.screenHeight * ratioY;
+        view.setX(x);
+        view.setY(y);
+        view.setVisibility(View.VISIBLE);
+        active = false;
     }
 }

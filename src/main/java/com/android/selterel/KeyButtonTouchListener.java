@@ -15,7 +15,7 @@ class KeyButtonTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        button.handleTouch(event, button.imageView);
+        button.handleTouch(event, button.view);
         return true;
     }
 }

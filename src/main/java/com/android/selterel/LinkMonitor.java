@@ -1,12 +1,12 @@
 package com.android.selterel;
 
 /**
- * Holds only a back-reference to its DeviceLink.
+ * Holds only a back-reference to its TouchController.
  */
 public class LinkMonitor {
-    final DeviceLink link;
+    final TouchController link;
 
-    public LinkMonitor(DeviceLink deviceLink) {
+    public LinkMonitor(TouchController deviceLink) {
         link = deviceLink;
     }
 }

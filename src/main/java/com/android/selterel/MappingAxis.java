@@ -1,14 +1,14 @@
 package com.android.selterel;
 
 /**
- * Start and end coordinates of one axis slot. The owner is fixed at construction.
+ * Byte, high byte, center and range of one axis. The owner is fixed at construction.
  */
 public class MappingAxis {
-    public int endX;
-    public int endY;
+    public int center;
+    public int range;
     final MappingConfig owner;
-    public int startX;
-    public int startY;
+    public int byteIndex;
+    public int highByteIndex;
 
     public MappingAxis(MappingConfig mappingConfig) {
         owner = mappingConfig;

@@ -1,19 +1,19 @@
 package com.android.selterel;
 
 /**
- * One mapping: 16 keys, 6 axes and a cursor, all created in the constructor, so no slot is ever
+ * One gamepad config: 16 keys, 6 axes and a hat, all created in the constructor, so no slot is ever
  * null.
  */
 public class MappingConfig {
     public MappingKey[] keys = new MappingKey[16];
     boolean loaded = false;
-    int index;
+    int vendorId;
     public MappingAxis[] axes = new MappingAxis[6];
-    MappingCursor cursor = new MappingCursor(this);
-    int count = 0;
-    int slot;
-    int total = 0;
-    int type = 0;
+    MappingCursor hat = new MappingCursor(this);
+    int globalFirst = 0;
+    int productId;
+    int globalSecond = 0;
+    int globalThird = 0;
     String name = null;
 
     public MappingConfig() {

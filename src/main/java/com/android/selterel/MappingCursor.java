@@ -1,12 +1,12 @@
 package com.android.selterel;
 
 /**
- * Cursor position for one MappingConfig. The owner is fixed at construction.
+ * Byte and bit shift of the hat for one MappingConfig. The owner is fixed at construction.
  */
 public class MappingCursor {
     final MappingConfig owner;
-    public int x;
-    public int y;
+    public int byteIndex;
+    public int bitIndex;
 
     public MappingCursor(MappingConfig mappingConfig) {
         owner = mappingConfig;

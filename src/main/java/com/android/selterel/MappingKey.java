@@ -1,12 +1,12 @@
 package com.android.selterel;
 
 /**
- * Code and value for one key slot. The owner is fixed at construction.
+ * Byte and bit of one key in the raw report. The owner is fixed at construction.
  */
 public class MappingKey {
-    public int code;
+    public int byteIndex;
     final MappingConfig owner;
-    public int value;
+    public int bitIndex;
 
     public MappingKey(MappingConfig mappingConfig) {
         owner = mappingConfig;

@@ -5,9 +5,9 @@ import android.os.Message;
 import android.util.Log;
 
 class MouseHandler extends Handler {
-    final DeviceLink link;
+    final TouchController link;
 
-    MouseHandler(DeviceLink deviceLink) {
+    MouseHandler(TouchController deviceLink) {
         link = deviceLink;
     }
 
@@ -22,9 +22,9 @@ class MouseHandler extends Handler {
         // The cursor is scaled to 0–255: x 540 on a width of 1080 gives 128, which is sent as byte
         // -128.
         link.sendFrame((short) 3,
-                (byte) ((DeviceLink.cursorX * 256) / DebugConfig.screenWidth),
-                (byte) ((DeviceLink.cursorY * 256) / DebugConfig.screenHeight),
+                (byte) ((TouchController.touchX * 256) / DebugConfig.screenWidth),
+                (byte) ((TouchController.touchY * 256) / DebugConfig.screenHeight),
                 (byte) 0x00, (byte) 0x40, (byte) 0x05, (byte) msg.what);
-        DeviceLink.busy = false;
+        TouchController.touchPending = false;
     }
 }

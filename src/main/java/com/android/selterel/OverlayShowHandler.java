@@ -18,8 +18,8 @@ class OverlayShowHandler extends Handler {
         window.overlayLayout.setEnabled(true);
         window.overlayLayout.setVisibility(View.VISIBLE);
         window.overlayTimeout = 2;
-        DeviceLink.busy = false;
-        DeviceLink.pendingCode = msg.what;
+        TouchController.touchPending = false;
+        TouchController.touchMessage = msg.what;
         // Frame type 9 becomes header byte 0xb9 inside sendFrame.
         FloatingWindow.touchController.sendFrame((short) 9, (byte) 1, (byte) 0, (byte) 0, (byte) 0, (byte) 0xf, (byte) 0xff);
     }

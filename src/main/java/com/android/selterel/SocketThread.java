@@ -10,9 +10,9 @@ import java.io.IOException;
  * started and 10 s otherwise.
  */
 class SocketThread extends Thread {
-    final DeviceLink link;
+    final TouchController link;
 
-    SocketThread(DeviceLink deviceLink) {
+    SocketThread(TouchController deviceLink) {
         link = deviceLink;
     }
 

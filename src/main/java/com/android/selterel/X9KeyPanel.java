@@ -393,9 +393,8 @@ public class X9KeyPanel {
 
                                         // 修复相对坐标
                                         if (normalizeRecord(cfgArray)) {
-                                            // The gamepad index is put back in front. Only the
-                                            // nine or six fields after it are kept, so a rewritten
-                                            // key record has seven columns.
+                                            // The gamepad index is put back in front of the
+                                            // nine fields after it.
                                             configLine = cfgs[0] + ",";
 
                                             for (int i = 0; i < cfgArray.length; i++) {
@@ -405,8 +404,8 @@ public class X9KeyPanel {
                                             }
                                         }
                                     } else {
-                                        String[] cfgArray = new String[6];
-                                        for (int i = 0; i < 6; i++) {
+                                        String[] cfgArray = new String[9];
+                                        for (int i = 0; i < 9; i++) {
                                             cfgArray[i] = cfgs[i + 1];
                                         }
 
@@ -452,6 +451,7 @@ public class X9KeyPanel {
         // With no records, no file is created and false is returned.
         if (configLines != null && configLines.size() > 0) {
             try {
+                configFile.getParentFile().mkdirs();
                 configFile.createNewFile();
 
                 BufferedWriter fw = new BufferedWriter(new OutputStreamWriter(
@@ -547,8 +547,9 @@ public class X9KeyPanel {
                 }
             }
             break;
-            // 240/242 and 241/243 both map to the left and right stick keys, matching
+            // 16/240/242 and 17/241/243 map to the left and right stick keys, matching
             // dispatchKeyPosition.
+            case 16:
             case 240:
             case 242: {
                 if (leftJoyKey.placed) {
@@ -558,6 +559,7 @@ public class X9KeyPanel {
                 }
             }
             break;
+            case 17:
             case 241:
             case 243: {
                 if (rightJoyKey.placed) {
@@ -603,7 +605,7 @@ public class X9KeyPanel {
         return false;
     }
 
-    public Handler keyEventHandler = new KeyHintHandler(this);
+    public Handler keyEventHandler = new HelperTextHandler(this);
 
     public Handler mouseHintHandler = new FlyMouseHintHandler(this);
 
@@ -754,11 +756,13 @@ public class X9KeyPanel {
                 startButton.setPosition(x, y);
             }
             break;
+            case 16:
             case 240:
             case 242: {
                 leftJoyKey.setPosition(x, y);
             }
             break;
+            case 17:
             case 241:
             case 243: {
                 rightJoyKey.setPosition(x, y);
@@ -859,10 +863,10 @@ public class X9KeyPanel {
         }
 
         if (mouseButton.placed == true)
-            configLines.add("231,1\n");
+            configLines.add("231,1");
 
 
-        String title = DebugConfig.getTopPackageName(context);
+        String title = DebugConfig.getForegroundPackage(context);
         // When the foreground package is this app itself, nothing is saved and the collected
         // records are dropped.
         if(title.equals("com.game.motionelf")){
@@ -876,7 +880,7 @@ public class X9KeyPanel {
 
     public void deleteConfig() {
         File configFile = new File(Environment.getExternalStorageDirectory()
-                + "/Android/data/com.android.selterel/cfg/", DebugConfig.getTopPackageName(context)+".x9.cfg");
+                + "/Android/data/com.android.selterel/cfg/", DebugConfig.getForegroundPackage(context)+".x9.cfg");
 
         if (configFile.exists()) {
             configFile.delete();

@@ -33,4 +33,6 @@ public class GlobalConfig {
     public static String valueText = "0";
     public static int startIndex = -1;
     public static int endIndex = -1;
+    public static boolean installDriver = false;
+    public static int driverState = -1;
 }

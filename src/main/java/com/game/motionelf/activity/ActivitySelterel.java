@@ -49,7 +49,8 @@ import com.game.motionelf.fragment.FragmentGameDetail;
 import com.game.motionelf.fragment.FragmentGameManager;
 import com.game.motionelf.fragment.FragmentGameSingleCollection;
 import com.game.motionelf.fragment.FragmentMainPage;
-import com.game.motionelf.manager.EventLogger;
+import com.game.motionelf.fragment.PromotionFragment;
+import com.android.selterel.common.EventLogger;
 import com.game.motionelf.manager.EventReporter;
 import com.game.motionelf.manager.LogUploader;
 import com.game.motionelf.model.GameListParams;
@@ -63,8 +64,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
-import com.tool.util.FocusUtil;
-import com.tool.util.StringUtil;
+import com.common.util.FocusUtil;
+import com.uikit.util.StringUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -184,7 +185,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (GlobalConfig.debugLog){
+        if (GlobalConfig.debugLogEnabled){
             Log.e("SelteRel","onDestroy");
         }
     }
@@ -214,7 +215,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         // Uses 1000 ms here against 3000 ms at first creation, where the rest of start-up is still
         // running.
         showFragmentDelayed(gameid,1000);
-        if (GlobalConfig.debugLog){
+        if (GlobalConfig.debugLogEnabled){
             Log.i("ActivitySelterel","onNewIntent");
         }
     }
@@ -224,7 +225,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         super.onPause();
         MobclickAgent.onPause(this);
         resumed = false;
-        if (GlobalConfig.debugLog){
+        if (GlobalConfig.debugLogEnabled){
             Log.e("SelteRel","onPause");
         }
     }
@@ -242,7 +243,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
     @Override
     public void onStop() {
         super.onStop();
-        if (GlobalConfig.debugLog){
+        if (GlobalConfig.debugLogEnabled){
             Log.e("SelteRel","onStop");
         }
     }
@@ -254,7 +255,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
     @Override
     public void finish() {
         super.finish();
-        if (GlobalConfig.debugLog){
+        if (GlobalConfig.debugLogEnabled){
             Log.e("SelteRel","finish");
         }
         // 标记后台模式
@@ -306,7 +307,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         AppStore.getInstance().release();
         // 停止下载服务
         EventReporter.getInstance().stop();
-        if (DebugConfig.enabled) {
+        if (DebugConfig.debugLog) {
             LogUploader.upload(this);
         }
     }
@@ -505,7 +506,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
      * and manager pages.
      */
     public void switchFragment(int id, Object data) {
-        if (GlobalConfig.debugLog) {
+        if (GlobalConfig.debugLogEnabled) {
             Log.e("swithchFragment1", "mFormerFragmentId :  "
                     + formerFragmentId + "   mCurrentFragmentId : "
                     + currentFragmentId);
@@ -538,7 +539,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
             // visible when this returns.
             ft.commit();
         }
-        if (GlobalConfig.debugLog) {
+        if (GlobalConfig.debugLogEnabled) {
             Log.e("swithchFragment2", "mFormerFragmentId :  "
                     + formerFragmentId + "   mCurrentFragmentId : "
                     + currentFragmentId);
@@ -652,14 +653,14 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         if (userInfo.getStatus() > 0) {
             if (action.equals("get_game_list")) {
                 GameListParams params = (GameListParams) object;
-                api.getGameList(userInfo.getStatus(), params.page,
-                        params.pageSize, params.category, params.sort,
-                        params.filter);
+                api.getGameList(userInfo.getStatus(), params.category,
+                        params.filter, params.sort, params.page,
+                        params.pageSize);
             } else if (action.equals("get_tvgames_list")) {
                 GameListParams params = (GameListParams) object;
-                api.getTvGamesList(userInfo.getStatus(), params.page,
-                        params.pageSize, params.category, params.sort,
-                        params.filter);
+                api.getTvGamesList(userInfo.getStatus(), params.category,
+                        params.filter, params.sort, params.page,
+                        params.pageSize);
             } else if (action.equals("get_game_detail")) {
                 int id = (Integer) object;
                 api.getGameDetail(userInfo.getStatus(), id);
@@ -674,7 +675,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
                 api.getHotSearch(userInfo.getStatus());
             } else if (action.equals("get_collection_info")){
                 GameListParams params = (GameListParams) object;
-                api.getCollectionInfo(userInfo.getStatus(),params.page, params.sort,params.filter);
+                api.getCollectionInfo(userInfo.getStatus(),params.category, params.page,params.pageSize);
             }
         }
     }
@@ -683,11 +684,11 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
     public void loadBackground(String url) {
         // The picture is loaded into startImage, while focus goes to backgroundImage, which holds
         // the click and key listeners from initStartImage.
-        if (GlobalConfig.debugLog){
+        if (GlobalConfig.debugLogEnabled){
             Log.e("loadBackground", url);
         }
         setBackgroundVisible(true);
-        FocusUtil.applyFocus(backgroundImage);
+        FocusUtil.requestFocus(backgroundImage);
         imageLoader.displayImage(url, startImage, imageOptions,
                 new StartImageLoadListener(this));
     }
@@ -716,9 +717,9 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         backgroundImage.setOnKeyListener( new BackKeyListener(this));
         setBackgroundVisible(false);
         imageLoader = ImageLoader.getInstance();
-        imageOptions = new DisplayImageOptions.Builder().a(false)
-                .b(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-                .d(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+        imageOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(false)
+                .cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+                .cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
                 .displayer(new FadeInBitmapDisplayer(0)).build();
     }
 
@@ -770,7 +771,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
             Message msg_toast = new Message();
             msg_toast.obj = getResources().getString(R.string.str_io_exception);
             UiManager.getInstance().toastHandler.sendMessage(msg_toast);
-            if (GlobalConfig.debugLog) {
+            if (GlobalConfig.debugLogEnabled) {
                 Log.e("mHandlerMsg", "200");
             }
         } else if (msg.what == 300) {
@@ -807,7 +808,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
             Message msg_toast = new Message();
             msg_toast.obj = getResources().getString(R.string.str_io_exception);
             UiManager.getInstance().toastHandler.sendMessage(msg_toast);
-            if (GlobalConfig.debugLog) {
+            if (GlobalConfig.debugLogEnabled) {
                 Log.e("mHandlerMsg", "500");
             }
         } else if (msg.what == 600) {
@@ -822,7 +823,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
             Message msg_toast = new Message();
             msg_toast.obj = getResources().getString(R.string.str_write_permission_denied);
             UiManager.getInstance().toastHandler.sendMessage(msg_toast);
-            if (GlobalConfig.debugLog) {
+            if (GlobalConfig.debugLogEnabled) {
                 Log.e("mHandlerMsg", "600");
             }
         } else if (msg.what == 700) {
@@ -838,7 +839,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
             Message msg_toast = new Message();
             msg_toast.obj = getResources().getString(R.string.str_download_url_disable );
             UiManager.getInstance().toastHandler.sendMessage(msg_toast);
-            if (GlobalConfig.debugLog) {
+            if (GlobalConfig.debugLogEnabled) {
                 Log.e("mHandlerMsg", "700");
             }
         } else if (msg.what == 40000) {
@@ -1191,6 +1192,11 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         ((FragmentMainPage) fragments[currentFragmentId]).showFirstTab();
     }
 
+    // brings the promotion pager back to its first page (the video promotion page leaves)
+    public void refreshMainPage() {
+        PromotionFragment.getInstance().resetPagePosition();
+    }
+
     // fragment堆栈更新，主要用于返回键事件处理
     public void popFragment() {
         // Needs at least two history entries. When the current id is 5, 4 or 3, the history is
@@ -1219,7 +1225,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         fragmentHistory.remove(fragmentHistory.size() - 1);
         currentFragmentId = (Integer) fragmentHistory
                 .get(fragmentHistory.size() - 1);
-        if (GlobalConfig.debugLog) {
+        if (GlobalConfig.debugLogEnabled) {
             Log.e("swithchFragment", "FragmentUILevelList :  "
                     + fragmentHistory.toString());
         }
@@ -1262,7 +1268,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
                 if (ActivityState.userInfoState == 0
                         || ActivityState.userInfoState == 3) {
                     ActivityState.userInfoState = 1;
-                    api.postUserInfo(userInfo.getToken());
+                    api.postUserInfo(userInfo.toJson());
                 }
             }
         }
@@ -1302,7 +1308,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         // BIND_AUTO_CREATE creates the service if it is not already running.
         bindService(downloadIntent, downloadConnection, Context.BIND_AUTO_CREATE);
 
-        if (GlobalConfig.debugLog) {
+        if (GlobalConfig.debugLogEnabled) {
             Log.e("startServiceDownloader","yes");
         }
     }
@@ -1322,12 +1328,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
 
     private ServiceConnection downloadConnection = new DownloadServiceConnection(this);
 
-    private void updateOnlineConfig() {
-        MobclickAgent.updateOnlineConfig(this);
-    }
-
     private void checkUpdate() {
-        updateOnlineConfig();
         // Allows update checks on any network, not only Wi-Fi.
         UmengUpdateAgent.setUpdateOnlyWifi(false);
         UmengUpdateAgent.setDownloadListener(new UpdateDownloadListener(this));
@@ -1367,8 +1368,15 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
 
     }
 
+    /**
+     * unregisterReceiver throws when openFlydigiApp never registered it; that is caught here.
+     */
     public void unregisterGamepadReceiver() {
-        unregisterReceiver(gamepadReceiver);
+        try {
+            unregisterReceiver(gamepadReceiver);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     public void openDriverManager(){
@@ -1396,7 +1404,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
             detectintent.putExtras(bundle);
             startActivity(detectintent);
 
-            if (GlobalConfig.debugLog) {
+            if (GlobalConfig.debugLogEnabled) {
                 Log.e("onUpdateDriver", "=========startActivity update======");
             }
         }

@@ -14,6 +14,14 @@ class MessageHandler extends Handler{
         super(looper);
         this.hub = hub;
     }
+
+    /**
+     * The form ActivitySelterel keeps as messageHandler: on the main looper, storing what 5 and
+     * 6 in their slots.
+     */
+    MessageHandler(ActivitySelterel activity){
+        this(new MessageHub(activity), Looper.getMainLooper());
+    }
     
     @Override
     public void handleMessage(Message msg) {

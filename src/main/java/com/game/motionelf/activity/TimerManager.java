@@ -56,6 +56,12 @@ public class TimerManager {
         } 
     }
     
+    public void startAllTimers(){
+        this.startLocalInfoTimer();
+        this.startRequestTimer();
+        this.startDownloadTimer();
+    }
+
     public void stopSpareTimer(){
         if(this.spareTimer != null){
             this.spareTimer.cancel();

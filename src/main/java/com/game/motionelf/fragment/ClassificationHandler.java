@@ -37,20 +37,20 @@ class ClassificationHandler extends Handler {
                     if (this.fragment.categoryType == 0) {
                         // Category replies act only while the fragment is visible; a failing
                         // result code shows the load error instead.
-                        if ("get_category_info".equals(result.getCommand())) {
+                        if ("get_category_info".equals(result.getAction())) {
                             if (this.fragment.isVisible()) {
-                                if (result.getResultCode() == 0) {
+                                if (result.getCode() == 0) {
                                     this.fragment.onCategoryLoaded();
                                 } else {
                                     this.fragment.showLoadError();
                                 }
                             }
-                        } else if ("get_game_list".equals(result.getCommand()) && this.fragment.isVisible()) {
+                        } else if ("get_game_list".equals(result.getAction()) && this.fragment.isVisible()) {
                             Log.e("notifyPageDataChanged", "1");
                             // A failing result shows the load error. A successful page is applied
                             // only if it is the one in view, so reply page 3 matches currentPage
                             // 2. Replies for other pages are dropped.
-                            if (result.getResultCode() != 0) {
+                            if (result.getCode() != 0) {
                                 this.fragment.showLoadError();
                             } else if ((result.getData() instanceof GameListPage) && ((GameListPage) result.getData()).page == this.fragment.currentPage + 1) {
                                 Log.e("notifyPageDataChanged", "2");
@@ -60,18 +60,18 @@ class ClassificationHandler extends Handler {
                     } else if (this.fragment.categoryType != 1) {
                         return;
                     } else {
-                        if ("get_category_tvgames".equals(result.getCommand())) {
+                        if ("get_category_tvgames".equals(result.getAction())) {
                             if (this.fragment.isVisible()) {
-                                if (result.getResultCode() == 0) {
+                                if (result.getCode() == 0) {
                                     this.fragment.onCategoryLoaded();
                                 } else {
                                     this.fragment.showLoadError();
                                 }
                             }
-                        } else if ("get_tvgames_list".equals(result.getCommand()) && this.fragment.isVisible()) {
+                        } else if ("get_tvgames_list".equals(result.getAction()) && this.fragment.isVisible()) {
                             Log.e("notifyPageDataChanged_tv", "1");
                             // TV game lists follow the same error and page rule as game lists.
-                            if (result.getResultCode() != 0) {
+                            if (result.getCode() != 0) {
                                 this.fragment.showLoadError();
                             } else if ((result.getData() instanceof GameListPage) && ((GameListPage) result.getData()).page == this.fragment.currentPage + 1) {
                                 Log.e("notifyPageDataChanged_tv", "2");

@@ -31,7 +31,7 @@ class ClassificationItemClickListener implements View.OnClickListener {
             msg.what = 2;
             msg.obj = bundle;
             ActivitySelterel.getInstance().mainHandler.sendMessage(msg);
-            EventReporter.getInstance().reportGameClick(gameInfo.getGameId(), gameInfo.getGameName(), "category");
+            EventReporter.getInstance().recordEvent(gameInfo.getGameId(), gameInfo.getGameName(), "category");
         }
     }
 }

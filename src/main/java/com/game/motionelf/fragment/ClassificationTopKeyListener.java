@@ -17,7 +17,7 @@ class ClassificationTopKeyListener implements View.OnKeyListener {
      * Consumes every key and action on the title, and opens the menu only on key-up (action 1).
      */
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (DebugConfig.DEBUG) {
+        if (DebugConfig.debugLog) {
             Log.e("", "mTVTopTile:" + event);
         }
         if (1 == event.getAction()) {

@@ -20,7 +20,7 @@ class DownloadingFocusKeyListener implements View.OnKeyListener {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-            if (DebugConfig.enabled) {
+            if (DebugConfig.debugLog) {
                 Log.e("", "mTVTopTile:" + event);
             }
             if (event.getAction() == KeyEvent.ACTION_UP) {

@@ -1,6 +1,6 @@
 package com.game.motionelf.fragment;
 
-import com.focus.util.FocusUtil;
+import com.common.util.FocusUtil;
 
 class FocusSelectRunnable
   implements Runnable

@@ -13,7 +13,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 import com.android.selterel.DebugConfig;
-import com.focus.util.FocusUtil;
+import com.common.util.FocusUtil;
 import com.flydigi.common.TVItemContainer;
 import com.flydigi.common.TVTextView;
 import com.game.motionelf.R;
@@ -23,7 +23,7 @@ import com.game.motionelf.activity.ActivitySelterel;
 import com.game.motionelf.activity.ActivityState;
 import com.game.motionelf.model.GameLists;
 import com.game.motionelf.model.PromotionTitle;
-import com.game.motionelf.store.AppStore;
+import com.game.motionelf.data.AppStore;
 
 import java.util.ArrayList;
 
@@ -256,17 +256,17 @@ public class FragmentMainPromotionUp extends BaseFragment {
     }
 
     /**
-     * Loads only when dataLoaded is 0, ActivityState.state is 2 or 4, and that state's flag is
+     * Loads only when dataLoaded is 0, ActivityState.recommendState is 2 or 4, and that state's flag is
      * still 0. Any other state does nothing.
      */
     public void loadData() {
         if (dataLoaded == 0) {
-            if ((ActivityState.state == 2 && topLoaded == 0) || (ActivityState.state == 4 && bottomLoaded == 0)) {
+            if ((ActivityState.recommendState == 2 && topLoaded == 0) || (ActivityState.recommendState == 4 && bottomLoaded == 0)) {
                 // The flag is set before the adapters are checked, so a call made before bindViews
                 // still uses up that state's single load.
-                if (ActivityState.state == 2) {
+                if (ActivityState.recommendState == 2) {
                     topLoaded = 1;
-                }else if (ActivityState.state == 4) {
+                }else if (ActivityState.recommendState == 4) {
                     bottomLoaded = 1;
                 }
                 GameLists lists = AppStore.getInstance().getGameLists();
@@ -338,12 +338,12 @@ public class FragmentMainPromotionUp extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (!isVisibleToUser) {
-            if (DebugConfig.enabled) {
+            if (DebugConfig.debugLog) {
                 Log.e("FragmentMainPromotionUp", "onFragmentResume");
             }
             this.onShow();
         } else {
-            if (DebugConfig.enabled) {
+            if (DebugConfig.debugLog) {
                 Log.e("FragmentMainPromotionUp", "onFragmentPause");
             }
             this.onHide();

@@ -21,7 +21,7 @@ class KeyNavigationListener implements View.OnKeyListener
     // ahead of other queued work. Returns false, so default key handling still runs.
     if ((paramKeyEvent.getAction() == 0) && (paramInt == 22) && (this.owner.selectedIndex != -1))
     {
-      if (GlobalConfig.logEnabled)
+      if (GlobalConfig.debugLogEnabled)
       {
         Log.e("iv_gamemy_cm", "" + this.owner.selectedIndex);
       }

@@ -16,7 +16,7 @@ class LocalGamesHandler extends Handler
 
   /**
    * Acts only on what 10 carrying a ResponseMessage for "get_local_games", and only while the
-   * fragment is visible; b() of 0 shows the empty view, anything else the list.
+   * fragment is visible; getCode() of 0 shows the list, anything else the empty view.
    */
   public void handleMessage(Message paramMessage)
   {
@@ -28,14 +28,14 @@ class LocalGamesHandler extends Handler
       if (!(paramMessage.obj instanceof ResponseMessage))
         return;
       ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-      if ((!"get_local_games".equals(localResponseMessage.e())) || (!this.owner.isVisible()))
+      if ((!"get_local_games".equals(localResponseMessage.getAction())) || (!this.owner.isVisible()))
         return;
-      if (localResponseMessage.b() == 0)
+      if (localResponseMessage.getCode() == 0)
       {
-        this.owner.showEmpty();
+        this.owner.showList();
         return;
       }
-      this.owner.showList();
+      this.owner.showEmpty();
       return;
     }
   }

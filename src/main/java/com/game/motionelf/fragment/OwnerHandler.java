@@ -3,6 +3,9 @@ package com.game.motionelf.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+/**
+ * Handler that keeps the PromotionDownFragment it was created for in owner.
+ */
 class OwnerHandler
   extends Handler
 {
@@ -16,7 +19,10 @@ class OwnerHandler
   /**
    * Drops every message.
    */
+  @Override
   public void handleMessage(Message paramMessage)
   {
+    switch (paramMessage.what) {
+    }
   }
 }

@@ -87,12 +87,12 @@ public class PromotionDownFragment extends BaseFragment {
 
 	public void setUserVisibleHint(boolean paramBoolean) {
 		if (!paramBoolean) {
-			if (DebugConfig.enabled) {
+			if (DebugConfig.debugLog) {
 				Log.e("FragmentMainPromotionDown", "onFragmentResume");
 			}
 			onShow();
 		} else {
-			if (DebugConfig.enabled) {
+			if (DebugConfig.debugLog) {
 				Log.e("FragmentMainPromotionDown", "onFragmentPause");
 			}
 			onHide();

@@ -18,7 +18,7 @@ class PromotionHandler extends Handler
   public void handleMessage(Message paramMessage)
   {
     // what 2 returns the pager to the top, 22 forwards a view to highlight and 1 stores a child
-    // handler. 10 reloads on a get_re_games response whose b() is 0.
+    // handler. 10 reloads on a get_re_games response whose getCode() is 0.
     switch (paramMessage.what)
     {
    
@@ -38,7 +38,7 @@ class PromotionHandler extends Handler
     	if (!(paramMessage.obj instanceof ResponseMessage))
     	      return;
     	    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    	    if (("get_re_games".equals(localResponseMessage.e())) && (localResponseMessage.b() == 0))
+    	    if (("get_re_games".equals(localResponseMessage.getAction())) && (localResponseMessage.getCode() == 0))
     	      this.owner.refreshPage();
 
     }

@@ -22,8 +22,8 @@ class UninstallHandler extends Handler {
             case 10:
                 if (msg.obj instanceof ResponseMessage) {
                     ResponseMessage result = (ResponseMessage) msg.obj;
-                    if ("get_local_games".equals(result.getCommand())) {
-                        if (this.fragment.isVisible() && result.getResultCode() == 0) {
+                    if ("get_local_games".equals(result.getAction())) {
+                        if (this.fragment.isVisible() && result.getCode() == 0) {
                             // The fragment is marked loaded before its pages are built and shown.
                             this.fragment.setLoaded(true);
                             this.fragment.initPages();

@@ -14,10 +14,9 @@ class UninstallItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hands the item's package name to the activity's menu action; the activity instance must
-     * already exist.
+     * Opens the uninstall dialog for the item's package; the activity instance must already exist.
      */
     public void onClick(View v) {
-        ActivitySelterel.getInstance().handleMenuAction(((UninstallItemTag) ((TVItemContainer) v).getTag()).getItem().packageName);
+        ActivitySelterel.getInstance().showUninstallDialog(((UninstallItemTag) ((TVItemContainer) v).getTag()).getItem().packageName);
     }
 }

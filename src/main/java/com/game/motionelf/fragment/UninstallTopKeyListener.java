@@ -17,7 +17,7 @@ import com.android.selterel.DebugConfig;
      * Consumes every key and action on the title, so no key leaves it by default navigation.
      */
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (DebugConfig.DEBUG) {
+        if (DebugConfig.debugLog) {
             Log.e("", "mTVTopTile:" + event);
         }
         // Acts only on key-up (action 1), so one press sends one open message.

@@ -7,6 +7,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.game.motionelf.user.UserInfo;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -149,6 +150,15 @@ public class ApiClient {
 			Log.e("VolleyCore.getCategoryInfo", e.toString());
 		}
 		sendRequest("http://www.gamehub.example/api.php?action=get_category_info&data=" + URLEncoder.encode(json.toString()));
+	}
+
+	/**
+	 * Asks for both category lists (the classification menus) with the current user id.
+	 */
+	public void refreshCategories() {
+		int userId = UserInfo.getInstance().getStatus();
+		getCategoryInfo(userId);
+		getCategoryTvGames(userId);
 	}
 
 	public void postUserInfo(String info) {

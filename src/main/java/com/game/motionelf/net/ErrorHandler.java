@@ -18,7 +18,7 @@ class ErrorHandler implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		if (GlobalConfig.debug) {
+		if (GlobalConfig.debugLogEnabled) {
 			Log.e("onErrorResponse", error.getMessage(), error);
 		}
 		

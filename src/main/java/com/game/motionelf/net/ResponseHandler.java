@@ -20,7 +20,7 @@ class ResponseHandler implements Response.Listener<JSONObject> {
 	public void onResponse(JSONObject response) {
 		AppStore.getInstance().saveData(response.toString());
 		
-		if (GlobalConfig.debug) {
+		if (GlobalConfig.debugLogEnabled) {
 			Log.e("onResponse", response.toString());
 		}
 	}

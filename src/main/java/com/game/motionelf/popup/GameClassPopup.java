@@ -83,7 +83,7 @@ public class GameClassPopup {
 		adapter = new ClassListAdapter(context);
 		gallery.setAdapter(adapter);
 		popup = new PopupHelper(context,false);
-		popup.setup(classView, null);
+		popup.setup(classView, handler);
 		popup.setSize(screenWidth, screenHeight);
 		gallery.setOnKeyListener(new GameClassKeyListener(this));
 		gallery.setOnItemSelectedListener(new GameClassSelectListener(this));

@@ -19,7 +19,7 @@ class GameClassSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View selectedView,
 			int position, long id) {
-		if (GlobalConfig.debugLog) {
+		if (GlobalConfig.debugLogEnabled) {
 			Log.e("onItemSelected", "arg2 = " + String.valueOf(position) + ", arg3 = " + String.valueOf(id));
 		}
 		// Only attached children are restyled: white with mark for the selected one, gray with

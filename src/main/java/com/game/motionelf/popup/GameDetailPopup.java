@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.uikit.util.FocusUtil;
+import com.common.util.FocusUtil;
 import com.uikit.util.StringUtil;
 import com.flydigi.common.TVTextView;
 import com.game.motionelf.R;

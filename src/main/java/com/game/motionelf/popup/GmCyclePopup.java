@@ -109,7 +109,7 @@ public class GmCyclePopup {
 
 		adapter.setList(coll);
 		popup = new PopupHelper(context, false);
-		popup.setup(popupView, null);
+		popup.setup(popupView, handler);
 		popup.setSize(screenWidth, screenHeight);
 		gallery.setOnKeyListener(new GmKeyListener(this));
 

@@ -28,7 +28,7 @@ class GmSelectListener implements AdapterView.OnItemSelectedListener {
 		msg.arg1 = this.owner.getSelectedIndex();
 		this.owner.callback.sendMessage(msg);
 
-		if (GlobalConfig.debugLog) {
+		if (GlobalConfig.debugLogEnabled) {
 			Log.e("onItemSelected", "arg2 = " + String.valueOf(position) + ", arg3 = " + String.valueOf(id));
 		}
 		int numCount = parent.getChildCount();

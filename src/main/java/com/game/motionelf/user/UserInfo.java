@@ -83,7 +83,7 @@ public class UserInfo {
 			Log.e("UserInfo.parseToJson", e.toString());
 		}
 		
-		if (GlobalConfig.debug) {
+		if (GlobalConfig.debugLogEnabled) {
 			Log.e("AppUserInfo.parseToJson", user.toString());
 		}
 		

@@ -19,7 +19,7 @@ import com.game.motionelf.adapter.GameAdapter;
 import com.game.motionelf.activity.ActivitySelterel;
 import com.game.motionelf.model.GameItem;
 import com.game.motionelf.data.AppStore;
-import com.game.motionelf.report.EventReporter;
+import com.game.motionelf.stats.EventReporter;
 import com.selterel.config.GlobalConfig;
 
 import io.vov.vitamio.LibsChecker;
@@ -205,7 +205,7 @@ public class ActivityMedioPromotion extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (!LibsChecker.checkVitamioLibs(this)) {
-			if (GlobalConfig.debug) {
+			if (GlobalConfig.debugLogEnabled) {
 				Log.e("ActivityMedioPromotion", "init vitamio libs");
 			}
 		} else {

@@ -46,7 +46,7 @@ public class ActivityVideoPlayer extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (!LibsChecker.checkVitamioLibs(this)) {
-			if (GlobalConfig.debug) {
+			if (GlobalConfig.debugLogEnabled) {
 				Log.e("ActivityVideoPlayer", "init vitamio libs");
 			}
 		} else {

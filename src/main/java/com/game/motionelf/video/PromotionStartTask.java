@@ -1,6 +1,6 @@
 package com.game.motionelf.video;
 
-import com.ui.focus.FocusUtil;
+import com.common.util.FocusUtil;
 
 class PromotionStartTask implements Runnable {
 

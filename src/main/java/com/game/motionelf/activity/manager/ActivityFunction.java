@@ -10,7 +10,7 @@ import com.common.util.BitmapUtil;
 import com.flydigi.common.TVItemContainer;
 import com.game.motionelf.R;
 import com.game.motionelf.activity.ActivityBase;
-import com.game.motionelf.core.EventReporter;
+import com.game.motionelf.stats.EventReporter;
 import com.game.motionelf.model.ItemData;
 import com.game.motionelf.ui.ItemGroup;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.common.util.FocusUtil;
 import com.game.motionelf.R;
 import com.game.motionelf.activity.ActivityBase;
-import com.game.motionelf.core.EventReporter;
+import com.game.motionelf.stats.EventReporter;
 
 /**
  * Information screen that closes when its root view is clicked.

@@ -10,7 +10,7 @@ import com.common.util.BitmapUtil;
 import com.common.util.FocusUtil;
 import com.game.motionelf.R;
 import com.game.motionelf.activity.ActivityBase;
-import com.game.motionelf.core.EventReporter;
+import com.game.motionelf.stats.EventReporter;
 
 /**
  * Five buttons share one listener, which decides what to do by comparing the clicked view against

@@ -11,7 +11,7 @@ import com.android.selterel.FlydigiAppActivity;
 import com.common.util.BitmapUtil;
 import com.device.status.DeviceStatus;
 import com.game.motionelf.R;
-import com.game.motionelf.core.EventReporter;
+import com.game.motionelf.stats.EventReporter;
 
 /**
  * Extends Activity directly rather than ActivityBase. The background is chosen once from

@@ -3,7 +3,7 @@ package com.game.motionelf.activity.manager;
 import android.view.View;
 
 import com.flydigi.common.TVItemContainer;
-import com.game.motionelf.core.EventReporter;
+import com.game.motionelf.stats.EventReporter;
 import com.game.motionelf.model.ItemData;
 import com.game.motionelf.ui.FunctionItemTag;
 

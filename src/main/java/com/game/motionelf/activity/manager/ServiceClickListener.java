@@ -44,7 +44,7 @@ class ServiceClickListener implements View.OnClickListener {
         }
         if (view == this.service.button4) {
             Intent intent = new Intent(ActivitySelterel.getInstance(), ActivityVideoPlayer.class);
-            String url = "http://bcs.duapp.com/selterel/video/x9_show.mp4";
+            String url = "http://bcs.duapp.com/selterel/video/m3_show.mp4";
             intent.putExtra("url", url);
             service.startActivity(intent);
         }

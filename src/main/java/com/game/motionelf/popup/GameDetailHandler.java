@@ -1,0 +1,25 @@
+package com.game.motionelf.popup;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * what 100 (window closed) tells the callback "hide".
+ */
+class GameDetailHandler extends Handler {
+	final GameDetailPopup owner;
+
+	GameDetailHandler(GameDetailPopup owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 100:
+			this.owner.notifyHide();
+			break;
+		}
+	}
+}
