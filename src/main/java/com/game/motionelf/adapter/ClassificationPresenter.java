@@ -56,8 +56,4 @@ public class ClassificationPresenter {
     public TVItemContainer getTile(int index) {
         return tiles.get(index);
     }
-
-    public int getFocusedIndex() {
-        return focusedIndex;
-    }
 }
