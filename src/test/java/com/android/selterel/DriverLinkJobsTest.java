@@ -54,21 +54,30 @@ public class DriverLinkJobsTest {
 
         // type 4 status: bit 0 is the motion (X9) gamepad, byte 12 the driver state
         DriverStandIn.send(new byte[] {0x04, 0, 0, 0x01, 0, 0, 0, 0, 0, 0, 0, 0, 90});
-        for (int i = 0; i < 50 && !FloatingWindow.helperActive; i++) {
+        for (int i = 0; i < 50 && DebugConfig.driverState != 90; i++) {
             Launch.run(100);
         }
         assertTrue(DeviceState.motionMode);
         assertEquals(90, DebugConfig.driverState);
+        // the mapping loads on the next app change or forced reload (what 1), whichever tick
+        // the report arrived after; the editor's save forces it the same way
+        service.configHandler.sendEmptyMessage(1);
+        for (int i = 0; i < 50 && !service.toolbar.ready; i++) {
+            Launch.run(100);
+        }
         assertTrue(FloatingWindow.helperActive);
-        Launch.run(500);
 
         // type 6 code 6 toggles the help, code 12 opens the capture overlay, which sends frame B9
         boolean shown = service.toolbar.helpShown;
         DriverStandIn.send(new byte[] {0x06, 6, 0, 0, 0, 0, 0});
-        Launch.run(300);
+        for (int i = 0; i < 30 && service.toolbar.helpShown == shown; i++) {
+            Launch.run(100);
+        }
         assertEquals(!shown, service.toolbar.helpShown);
         DriverStandIn.send(new byte[] {0x06, 12, 0, 0, 0, 0, 0});
-        Launch.run(300);
+        for (int i = 0; i < 30 && service.overlayLayout.getVisibility() != View.VISIBLE; i++) {
+            Launch.run(100);
+        }
         assertEquals(View.VISIBLE, service.overlayLayout.getVisibility());
         assertArrayEquals(new byte[] {(byte) 0xB9, 1, 0, 0, 0, 0x0F, (byte) 0xFF, 0},
                 DriverStandIn.awaitPacket(0xB9, 2000));
