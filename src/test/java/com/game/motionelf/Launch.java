@@ -7,6 +7,11 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
 
 import com.android.selterel.FloatingWindow;
 import com.android.selterel.FlydigiAppActivity;
@@ -19,6 +24,8 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Starts the two programs the way the system does: the game hall from its launcher, the gamepad
@@ -47,6 +54,38 @@ public final class Launch {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** A shown view of any window (popups included), or null. */
+    public static View find(int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root.findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Presses and releases a remote key in the window that holds view, as the system delivers it
+     * (through the window's input stages); the window gets the input focus first, as a focused
+     * popup gets it from the window manager.
+     */
+    public static void press(View view, int keyCode) {
+        ViewRootImpl root = view.getViewRootImpl();
+        if (!view.hasWindowFocus()) {
+            root.windowFocusChanged(true);
+        }
+        long t = SystemClock.uptimeMillis();
+        root.dispatchInputEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, keyCode, 0));
+        root.dispatchInputEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, keyCode, 0));
+        // frame by frame, as a Gallery's scroll posts itself again until its time is up
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
         }
     }
 

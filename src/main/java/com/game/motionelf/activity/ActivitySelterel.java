@@ -31,6 +31,7 @@ import com.flydigi.drivermanage.MainActivity;
 import com.game.motionelf.R;
 import com.game.motionelf.activity.manager.ActivityBuyHandle;
 import com.game.motionelf.activity.manager.ActivityDevice;
+import com.game.motionelf.activity.manager.ActivityFunction;
 import com.game.motionelf.activity.manager.ActivityKongkong;
 import com.game.motionelf.activity.manager.ActivityService;
 import com.game.motionelf.activity.manager.ActivityTools;
@@ -906,6 +907,10 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
                 break;
             case 8:
                 i = new Intent(this, ActivityService.class);
+                startActivity(i);
+                break;
+            case 10:
+                i = new Intent(this, ActivityFunction.class);
                 startActivity(i);
                 break;
             case 9:

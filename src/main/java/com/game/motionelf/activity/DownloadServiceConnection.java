@@ -19,10 +19,7 @@ class DownloadServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        // a test host may bind without a binder
-        if (service instanceof DownloaderBinder) {
-            activity.downloadService = ((DownloaderBinder) service).getService();
-        }
+        activity.downloadService = ((DownloaderBinder) service).getService();
     }
 
     @Override

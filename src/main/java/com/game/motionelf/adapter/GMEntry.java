@@ -31,4 +31,28 @@ public class GMEntry {
         }
         row.addView(view);
     }
+
+    /** The index of the row's entry that holds the focus, or -1. */
+    public static int focusedEntry(LinearLayout row) {
+        View focus = row.findFocus();
+        return focus == null ? -1 : row.indexOfChild((View) focus.getParent());
+    }
+
+    /** Whether the focus of the row is on an entry's button. */
+    public static boolean buttonFocused(LinearLayout row) {
+        View focus = row.findFocus();
+        return focus != null && focus.getId() == R.id.item_gm_button;
+    }
+
+    /**
+     * Focuses the row's entry at index (its last one past the end), on its button or its tile;
+     * false when the row has none.
+     */
+    public static boolean focus(LinearLayout row, int index, boolean onButton) {
+        if (row.getChildCount() == 0) {
+            return false;
+        }
+        View entry = row.getChildAt(Math.min(index, row.getChildCount() - 1));
+        return entry.findViewById(onButton ? R.id.item_gm_button : R.id.item_gm_tile).requestFocus();
+    }
 }

@@ -18,9 +18,11 @@ class ClassificationTopHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // The menu is dismissed on "hide" only while items exist; the fragment handler
-                // then refocuses the title through message 100.
-                if (((String) msg.obj).equals("hide") && this.fragment.itemCount > 0) {
+                // The menu is dismissed on "hide" only while items exist and it shows (its closing
+                // window sends "hide" once more); the fragment handler then refocuses the title
+                // through message 100.
+                if (((String) msg.obj).equals("hide") && this.fragment.itemCount > 0
+                        && this.fragment.topMenu.isShowing()) {
                     this.fragment.topMenu.dismiss();
                     this.fragment.handler.sendEmptyMessage(100);
                     return;

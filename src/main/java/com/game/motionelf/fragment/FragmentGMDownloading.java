@@ -89,13 +89,9 @@ public class FragmentGMDownloading extends BaseFragment {
         }
         itemCount = (tasks.size() + PAGE_SIZE - 1) / PAGE_SIZE;
         selectedIndex = Math.max(0, Math.min(selectedIndex, itemCount - 1));
-        int focusIndex = -1;
-        boolean onButton = false;
-        View focus = itemRow.findFocus();
-        if (focus != null) {
-            focusIndex = itemRow.indexOfChild((View) focus.getParent());
-            onButton = focus.getId() == R.id.item_gm_button;
-        } else if (dataLocked && !getView().hasFocus()) {
+        int focusIndex = GMEntry.focusedEntry(itemRow);
+        boolean onButton = GMEntry.buttonFocused(itemRow);
+        if (focusIndex < 0 && dataLocked && !getView().hasFocus()) {
             focusIndex = 0;
         }
         itemRow.removeAllViews();
@@ -119,7 +115,7 @@ public class FragmentGMDownloading extends BaseFragment {
             rightIcon.setVisibility(selectedIndex < itemCount - 1 ? View.VISIBLE : View.INVISIBLE);
         }
         if (focusIndex >= 0) {
-            focusEntry(focusIndex, onButton);
+            GMEntry.focus(itemRow, focusIndex, onButton);
         }
     }
 
@@ -134,14 +130,6 @@ public class FragmentGMDownloading extends BaseFragment {
         }
     }
 
-    private boolean focusEntry(int index, boolean onButton) {
-        if (itemRow.getChildCount() == 0) {
-            return false;
-        }
-        View entry = itemRow.getChildAt(Math.min(index, itemRow.getChildCount() - 1));
-        return entry.findViewById(onButton ? R.id.item_gm_button : R.id.item_gm_tile).requestFocus();
-    }
-
     void updateFocusStyle(boolean focused) {
         titleText.setBackgroundColor(focused ? Color.rgb(61, 123, 217) : Color.TRANSPARENT);
     }
@@ -153,7 +141,7 @@ public class FragmentGMDownloading extends BaseFragment {
         int focusIndex = page < selectedIndex ? PAGE_SIZE - 1 : 0;
         selectedIndex = page;
         refresh();
-        focusEntry(focusIndex, false);
+        GMEntry.focus(itemRow, focusIndex, false);
     }
 
     void animateIcons(boolean left, boolean right) {
@@ -174,7 +162,7 @@ public class FragmentGMDownloading extends BaseFragment {
      * From the arrows up to the downloads, or to the title when there are none.
      */
     void focusAbove() {
-        if (!focusEntry(0, false)) {
+        if (!GMEntry.focus(itemRow, 0, false)) {
             titleText.requestFocus();
         }
     }

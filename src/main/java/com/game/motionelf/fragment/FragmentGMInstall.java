@@ -55,7 +55,11 @@ public class FragmentGMInstall extends BaseFragment {
         if (getView() == null) {
             return;
         }
-        boolean focusList = itemRow.hasFocus() || (menuClosed && !getView().hasFocus());
+        int focusIndex = GMEntry.focusedEntry(itemRow);
+        boolean onButton = GMEntry.buttonFocused(itemRow);
+        if (focusIndex < 0 && menuClosed && !getView().hasFocus()) {
+            focusIndex = 0;
+        }
         holder.items.clear();
         for (DownloadTask task : EventReporter.getInstance().getTasks()) {
             if (task.state == DownloadTask.DONE) {
@@ -75,16 +79,17 @@ public class FragmentGMInstall extends BaseFragment {
             entry.button.setOnClickListener(deleteListener);
         }
         emptyView.setVisibility(holder.items.isEmpty() ? View.VISIBLE : View.GONE);
-        if (focusList) {
-            focusList();
+        if (focusIndex >= 0) {
+            focusList(focusIndex, onButton);
         }
     }
 
     /**
-     * Focus goes to the first package, or to the title when there is none.
+     * Focus goes to the package at index (its tile or its delete button), or to the title when
+     * there is none; a refresh keeps the entry and button it was on.
      */
-    void focusList() {
-        if (itemRow.getChildCount() == 0 || !itemRow.getChildAt(0).findViewById(R.id.item_gm_tile).requestFocus()) {
+    void focusList(int index, boolean onButton) {
+        if (!GMEntry.focus(itemRow, index, onButton)) {
             titleText.requestFocus();
         }
     }

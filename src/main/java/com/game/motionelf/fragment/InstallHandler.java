@@ -17,7 +17,7 @@ class InstallHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 100) {
             owner.menuClosed = true;
-            owner.focusList();
+            owner.focusList(0, false);
         }
     }
 }

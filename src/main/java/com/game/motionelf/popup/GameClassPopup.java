@@ -179,6 +179,10 @@ public class GameClassPopup {
 		}
 	}
 	
+	public boolean isShowing() {
+		return popup != null && popup.isShowing();
+	}
+
 	public void hideIfShowing() {
 		if (popup != null) {
 			if (popup.isShowing() == true) {

@@ -201,7 +201,9 @@ public class ScreensJobsTest {
     @Test
     public void h11_functionToggleIsSavedAndBroadcastToTheService() throws Exception {
         startHall(1);
-        ActivityFunction function = open(ActivityFunction.class, new Intent(app(), ActivityFunction.class));
+        // the function settings button of the Tools page opens them
+        hall.findViewById(R.id.ll_main_tools).findViewWithTag("10").performClick();
+        ActivityFunction function = open(ActivityFunction.class, next(hall, ActivityFunction.class));
         View tile = function.findViewById(R.id.item_1);
         assertFalse(tile.isSelected());
         tile.performClick();

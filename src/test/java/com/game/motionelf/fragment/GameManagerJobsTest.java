@@ -90,6 +90,10 @@ public class GameManagerJobsTest {
 
     @Test
     public void h7_menuSwitchesSubPagesAndEachShowsItsLocalData() {
+        // no download is left from another test: the Installed page is empty
+        for (DownloadTask task : EventReporter.getInstance().getTasks()) {
+            EventReporter.getInstance().removeTask(task.id);
+        }
         ActivitySelterel hall = Launch.hall();
         PackageInfo info = new PackageInfo();
         info.packageName = RACER;
@@ -102,22 +106,22 @@ public class GameManagerJobsTest {
         assertEquals(0, gm.shown);
         assertTrue(texts(gm.pages[0].getView()).contains("Dragon Blade|Remove|"));
 
-        gm.topMenu.selectPosition(3);
-        idle();
+        // the remote's arrows switch the sub-pages, DOWN closes the menu
+        View menu = Launch.find(R.id.gallery_cycle);
+        Launch.press(menu, KeyEvent.KEYCODE_DPAD_LEFT);
+        Launch.press(menu, KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals(3, gm.shown);
         String uninstall = texts(gm.pages[3].getView());
         assertTrue(uninstall.contains("Sky Racer|"));
         assertFalse(uninstall.contains("Dragon Blade"));
 
-        gm.topMenu.selectPosition(4);
-        idle();
+        Launch.press(menu, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(texts(gm.pages[4].getView()).contains("SD card"));
         gm.topMenu.selectPosition(2);
         idle();
         assertTrue(texts(gm.pages[2].getView()).contains("Downloading|"));
-        gm.topMenu.selectPosition(3);
-        gm.topMenu.hideIfShowing();
-        idle();
+        Launch.press(menu, KeyEvent.KEYCODE_DPAD_RIGHT);
+        Launch.press(menu, KeyEvent.KEYCODE_DPAD_DOWN);
         assertFalse(gm.topMenu.isShowing());
 
         // the sub-page's title opens the menu; when it closes, the page hears what 100
@@ -128,6 +132,20 @@ public class GameManagerJobsTest {
         gm.topMenu.hideIfShowing();
         idle();
         assertTrue(page.topMenuClosed && firstTile(page).isFocused());
+
+        // Back on the empty Installed page opens the menu, and Back in the menu leaves the manager
+        page.tabTitle.performClick();
+        idle();
+        Launch.press(menu, KeyEvent.KEYCODE_DPAD_LEFT);
+        Launch.press(menu, KeyEvent.KEYCODE_DPAD_LEFT);
+        Launch.press(menu, KeyEvent.KEYCODE_DPAD_DOWN);
+        TextView installed = ((FragmentGMInstall) gm.pages[1]).titleText;
+        assertTrue(installed.isFocused());
+        Launch.press(installed, KeyEvent.KEYCODE_BACK);
+        assertTrue(gm.topMenu.isShowing());
+        Launch.press(menu, KeyEvent.KEYCODE_BACK);
+        assertFalse(gm.topMenu.isShowing());
+        assertTrue(ActivitySelterel.fragments[1].isHidden());
     }
 
     @Test
@@ -202,6 +220,10 @@ public class GameManagerJobsTest {
             gm.topMenu.selectPosition(1);
             idle();
             assertTrue(texts(gm.pages[1].getView()).contains("Sky Racer"));
+            // its refresh keeps the focus on the package's Delete button
+            assertTrue(((View) firstTile(gm.pages[1]).getParent()).findViewById(R.id.item_gm_button).requestFocus());
+            gm.pages[1].refresh();
+            assertTrue(((View) firstTile(gm.pages[1]).getParent()).findViewById(R.id.item_gm_button).isFocused());
 
             msg = new Message();
             msg.what = 1;

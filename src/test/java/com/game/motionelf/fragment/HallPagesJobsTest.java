@@ -1,6 +1,8 @@
 package com.game.motionelf.fragment;
 
+import static com.game.motionelf.Launch.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +12,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
-import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.game.motionelf.Launch;
@@ -59,17 +59,6 @@ public class HallPagesJobsTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    // a shown view of any window (popups included)
-    private static View find(int id) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View view = root.findViewById(id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-        }
-        return null;
     }
 
     // a view of the page shown
@@ -185,11 +174,18 @@ public class HallPagesJobsTest {
         assertEquals(1, page.currentPage);
         assertEquals(2, page.itemCount);
 
-        // a category picked in the menu reloads the grid with its page 1
-        click(page.tabTitle);
-        Gallery gallery = (Gallery) find(R.id.gallery_cycle);
-        gallery.setSelection(gallery.getSelectedItemPosition() + 2);
+        // OK on the title opens the menu; a category picked in it by the remote reloads the grid
+        // with its page 1; DOWN closes the menu once, into the grid
+        assertTrue(page.tabTitle.requestFocus());
+        Launch.press(page.tabTitle, KeyEvent.KEYCODE_DPAD_CENTER);
+        View gallery = find(R.id.gallery_cycle);
+        Launch.press(gallery, KeyEvent.KEYCODE_DPAD_RIGHT);
+        Launch.press(gallery, KeyEvent.KEYCODE_DPAD_RIGHT);
         Launch.run(800);
+        Launch.press(gallery, KeyEvent.KEYCODE_DPAD_DOWN);
+        Launch.run(300);
+        assertFalse(page.topMenu.isShowing());
+        assertTrue(page.getPresenter().getTile(0).isFocused());
         StoreServer.Request request = last("get_game_list");
         assertEquals(classes.get(2).getId(), request.data.getInt("catid"));
         assertEquals(1, request.data.getInt("page"));
