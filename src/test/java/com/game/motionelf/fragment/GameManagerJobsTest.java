@@ -100,7 +100,7 @@ public class GameManagerJobsTest {
         FragmentGameManager gm = openManager(hall, 0, true);
         assertTrue(gm.topMenu.isShowing());
         assertEquals(0, gm.shown);
-        assertTrue(texts(gm.pages[0].getView()).contains("Dragon Blade|Remove|"));
+        assertTrue(texts(gm.pages[0].getView()).contains("Dragon Blade|取消收藏|"));
 
         gm.topMenu.selectPosition(3);
         idle();
@@ -111,10 +111,10 @@ public class GameManagerJobsTest {
 
         gm.topMenu.selectPosition(4);
         idle();
-        assertTrue(texts(gm.pages[4].getView()).contains("SD card"));
+        assertTrue(texts(gm.pages[4].getView()).contains("SD卡"));
         gm.topMenu.selectPosition(2);
         idle();
-        assertTrue(texts(gm.pages[2].getView()).contains("Downloading|"));
+        assertTrue(texts(gm.pages[2].getView()).contains("正在下载|"));
         gm.topMenu.selectPosition(3);
         gm.topMenu.hideIfShowing();
         idle();
@@ -149,7 +149,7 @@ public class GameManagerJobsTest {
         page.rightArrow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         Launch.run(300);
         assertEquals(1, page.currentPage);
-        assertEquals("Uninstall|Turbo Kart|Hoop Stars|", texts(page.getView()));
+        assertEquals("卸载|Turbo Kart|Hoop Stars|", texts(page.getView()));
         assertEquals("Turbo Kart", ((TextView) firstTile(page).findViewById(R.id.tv_gm_item_name)).getText());
         assertTrue(firstTile(page).isFocused());
     }
@@ -163,7 +163,7 @@ public class GameManagerJobsTest {
         hall.handleMessage(msg);
         idle();
         assertNull(EventReporter.getInstance().getTask(DROP));
-        assertEquals("The download address is not available", ShadowToast.getTextOfLatestToast());
+        assertEquals("下载地址不可用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -187,7 +187,7 @@ public class GameManagerJobsTest {
             page.refresh();
             assertTrue(texts(page.getView()).contains("Sky Racer"));
             firstTile(page).performClick();
-            assertTrue(texts(page.getView()).contains("paused"));
+            assertTrue(texts(page.getView()).contains("已暂停"));
             Launch.run(1500);
             assertEquals(DownloadTask.PAUSED, EventReporter.getInstance().getTask(RACER).state);
             firstTile(page).performClick();
@@ -198,7 +198,7 @@ public class GameManagerJobsTest {
             DownloadTask task = EventReporter.getInstance().getTask(RACER);
             assertEquals(DownloadTask.DONE, task.state);
             assertEquals(24576, new File(task.filePath).length());
-            assertEquals("Download finished", ShadowToast.getTextOfLatestToast());
+            assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
             gm.topMenu.selectPosition(1);
             idle();
             assertTrue(texts(gm.pages[1].getView()).contains("Sky Racer"));

@@ -218,7 +218,7 @@ public class HallPagesJobsTest {
         click(detail.descButton);
         assertEquals(detail.gameInfo.getDescription(),
                 ((TextView) find(R.id.tv_detail_popup_desc)).getText().toString());
-        assertEquals("Publisher: North Studio",
+        assertEquals("发行商：North Studio",
                 ((TextView) find(R.id.tv_detail_popup_publisher)).getText().toString());
     }
 
