@@ -166,7 +166,7 @@ public class FloatingWindow extends Service {
 			break;
         case 12:
             // Forwarded only while the helper or the keyboard is active.
-            if((helperActive)||(HelperState.keyboardActive)) 
+            if((helperActive)||(DeviceState.keyboardMode)) 
             keyHandler.sendEmptyMessage(12);
             break;
         case 14:
@@ -261,7 +261,7 @@ public class FloatingWindow extends Service {
 	public void dispatchToolbarAction(int actionId) {
 		switch (actionId) {
         case 1:
-            if((HelperState.keyboardActive)){
+            if((DeviceState.keyboardMode)){
                 this.keyHandler.sendEmptyMessage(20);
                 }
             break;

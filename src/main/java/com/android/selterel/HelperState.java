@@ -1,11 +1,10 @@
 package com.android.selterel;
 
 /**
- * Helper state read by the service: text shown when the help hides itself, whether the keyboard
- * capture is on, and how many keys are held.
+ * Helper state read by the service: text shown when the help hides itself and how many keys are
+ * held.
  */
 public class HelperState {
     public static String pendingText = "";
-    public static boolean keyboardActive = false;
     public static int pressedCount = 0;
 }

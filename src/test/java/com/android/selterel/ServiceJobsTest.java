@@ -61,6 +61,7 @@ public class ServiceJobsTest {
         FloatingWindow.screenHeightFlag = 0;
         DeviceState.motionMode = false;
         DeviceState.touchMode = false;
+        DeviceState.keyboardMode = false;
     }
 
     @Test
@@ -199,6 +200,19 @@ public class ServiceJobsTest {
         assertEquals(View.INVISIBLE, service.overlayLayout.getVisibility());
         assertArrayEquals(new byte[] {(byte) 0xB3, (byte) 0x80, (byte) 0x80, 0, 0x40, 5, 12, 0},
                 awaitPackets(0xB3, 1).get(0));
+
+        // the driver reports the X9 in its keyboard mode (0x91 in byte 11), then action code 1
+        DriverStandIn.send(new byte[] {4, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, (byte) 0x91, 90});
+        DriverStandIn.send(new byte[] {6, -1, 1, 0, 0, 0, 0});
+        for (int i = 0; i < 50 && service.overlayLayout.getVisibility() != View.VISIBLE; i++) {
+            Launch.run(100);
+        }
+        assertEquals(View.VISIBLE, service.overlayLayout.getVisibility());
+        t = SystemClock.uptimeMillis();
+        service.overlayLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 640, 360, 0));
+        Launch.run(200);
+        assertEquals(View.INVISIBLE, service.overlayLayout.getVisibility());
+        awaitPackets(0xB3, 2);
     }
 
     @Test
