@@ -42,8 +42,7 @@ public class ConfigLoader {
         }
         File file = new File(name);
         MappingManager mapping = new MappingManager();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "GB2312"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "GB2312"))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] cols = line.split(",");
@@ -60,7 +59,6 @@ public class ConfigLoader {
                 key.deviceType = deviceType;
                 mapping.mappings.add(key);
             }
-            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

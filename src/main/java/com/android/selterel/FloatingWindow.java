@@ -32,8 +32,8 @@ import com.game.motionelf.activity.ActivityStart;
 public class FloatingWindow extends Service {
 
     /**
-     * Set only by the first service created and not cleared in this class. Other classes reach the
-     * running service through it.
+     * Set by each service when it is created, so that a service created again replaces a destroyed
+     * one. Other classes reach the running service through it.
      */
     public static FloatingWindow instance = null;
     public static TouchController touchController = null;
@@ -79,9 +79,7 @@ public class FloatingWindow extends Service {
         Notification notification = new Notification();
         startForeground((int)System.currentTimeMillis(), notification);
 
-        if (instance == null) {
-            instance = this;
-        }
+        instance = this;
         // Without a stored configuration, deviceId becomes -1, so ForegroundAppMonitor reports
         // mode -1, and the debug settings are reset.
         if (!AppUtils.isConfigured(this)) {
@@ -91,6 +89,28 @@ public class FloatingWindow extends Service {
         startServices();
     }
     
+    /**
+     * Removes the windows and the receiver that startServices added, and the published toolbar, so
+     * that a service created later in the process does not leave them behind.
+     */
+    @Override
+    public void onDestroy() {
+        if(helper != null) {
+            helper.hideIcon();
+        }
+        WindowManager windowManager = (WindowManager)getSystemService(WINDOW_SERVICE);
+        windowManager.removeView(overlayLayout);
+        windowManager.removeView(mainButton.layout);
+        windowManager.removeView(toolbar.helpView);
+        windowManager.removeView(toolbar.x9View);
+        windowManager.removeView(toolbar.m3View);
+        unregisterReceiver(textReceiver);
+        if(HelpOverlay.instance == toolbar) {
+            HelpOverlay.instance = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public IBinder onBind(Intent arg) {
         return null;

@@ -49,8 +49,10 @@ public class FlydigiAppActivity extends Activity {
 			t.start();
     	}
     	else if(data.equals("SelfDefine")) {
-        	// Relies on FloatingWindow.instance already being set.
-        	FloatingWindow.instance.resetHelper();
+        	// Needs the running service. While it is still starting, the request is dropped.
+        	if(FloatingWindow.instance != null) {
+        		FloatingWindow.instance.resetHelper();
+        	}
         }
     }
     

@@ -22,8 +22,8 @@ class SocketThread extends Thread {
         // Created once per thread, outside the reconnect loop.
         link.monitor = new LinkMonitor(link);
         while (true) {
+            LocalSocket socket = new LocalSocket();
             try {
-                LocalSocket socket = new LocalSocket();
                 socket.connect(address);
                 link.connected = false;
                 link.output = socket.getOutputStream();
@@ -39,6 +39,14 @@ class SocketThread extends Thread {
                 DebugConfig.setDriverState(0);
             } catch (IOException e) {
                 e.printStackTrace();
+                // A failed connect or stream getter leaves no stream of this socket behind.
+                link.output = null;
+                link.input = null;
+                try {
+                    socket.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
             }
             if (link.checkDriver()) {
                 try {

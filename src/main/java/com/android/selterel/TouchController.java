@@ -224,14 +224,15 @@ public class TouchController {
                             DebugConfig.onStatusBit1Cleared();
                         }
                         if ((readBuffer[3] & 4) != 0) DebugConfig.onStatusBit2Set();
-                        if ((readBuffer[11] & 0xff) == 0x91) {
+                        // Bytes 11 and 12 are read only when this report holds them.
+                        if (n > 11 && (readBuffer[11] & 0xff) == 0x91) {
                             DebugConfig.setExtendedMode(true);
                         }
                         // Byte 12 is signed, so values below 86, including those read as negative,
                         // are reported as 85.
-                        if (readBuffer[12] >= 86) {
+                        if (n > 12 && readBuffer[12] >= 86) {
                             DebugConfig.setDriverState(readBuffer[12]);
-                        } else {
+                        } else if (n > 12) {
                             DebugConfig.setDriverState(85);
                         }
                     }

@@ -17,6 +17,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
@@ -233,7 +234,7 @@ public class UsbGamepadHost
     private int getHatState(final byte[] src) {
         // Only values 0–7 produce d-pad bits. The unmapped result 15, or any other value, leaves
         // them clear.
-        return (this.config.hat.byteIndex >= 0) ? (src[this.config.hat.byteIndex] >> this.config.hat.bitIndex) : 15;
+        return (this.config.hat.byteIndex >= 0) ? (((src[this.config.hat.byteIndex] & 0xff) >> this.config.hat.bitIndex) & 0xf) : 15;
     }
     
     // =============================================================
@@ -465,10 +466,11 @@ public class UsbGamepadHost
         final String string = this.context.getFilesDir().getAbsolutePath() + "/gpad/";
         final File parent = new File(string, child);
         if (parent.exists()) {
+            FileInputStream fileInputStream = null;
             try {
                 // Reset config.
                 this.resetConfig();
-                final FileInputStream fileInputStream = new FileInputStream(parent);
+                fileInputStream = new FileInputStream(parent);
                 final InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, "GB2312");
                 final BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 // Only the first line of the file is read. After decryption it holds every config
@@ -530,6 +532,13 @@ public class UsbGamepadHost
             catch (Exception ex) {
                 ex.printStackTrace();
                 b = false;
+                try {
+                    if (fileInputStream != null) {
+                        fileInputStream.close();
+                    }
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
             }
         }
         else {

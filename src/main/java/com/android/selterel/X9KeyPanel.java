@@ -216,8 +216,8 @@ public class X9KeyPanel {
         // returns false, but positions already applied stay applied.
         if (f1 != null) {
             boolean b = false;
-            try {
-                FileInputStream fis = new FileInputStream(f1);
+            // The file is closed also when a malformed line ends the read.
+            try (FileInputStream fis = new FileInputStream(f1)) {
                 InputStreamReader sr = new InputStreamReader(fis, "GB2312");
                 BufferedReader localBufferedReader = new BufferedReader(sr);
                 int j = 0;
@@ -323,8 +323,8 @@ public class X9KeyPanel {
 
 
         if (f1 != null) {
-            try {
-                FileInputStream fis = new FileInputStream(f1);
+            // The file is closed also when a malformed line ends the read.
+            try (FileInputStream fis = new FileInputStream(f1)) {
                 InputStreamReader sr = new InputStreamReader(fis, "GB2312");
                 BufferedReader localBufferedReader = new BufferedReader(sr);
 
