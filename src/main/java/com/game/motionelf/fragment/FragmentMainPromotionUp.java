@@ -337,7 +337,7 @@ public class FragmentMainPromotionUp extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (!isVisibleToUser) {
+        if (isVisibleToUser) {
             if (DebugConfig.debugLog) {
                 Log.e("FragmentMainPromotionUp", "onFragmentResume");
             }

@@ -86,7 +86,7 @@ public class PromotionDownFragment extends BaseFragment {
 	}
 
 	public void setUserVisibleHint(boolean paramBoolean) {
-		if (!paramBoolean) {
+		if (paramBoolean) {
 			if (DebugConfig.debugLog) {
 				Log.e("FragmentMainPromotionDown", "onFragmentResume");
 			}

@@ -244,8 +244,11 @@ public class ActivityMedioPromotion extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		returnToMain();
-		ActivitySelterel.getInstance().refreshMainPage();
+		// Back, a game launch and the edge keys have already returned to the hall and set finishing.
+		if (!finishing) {
+			returnToMain();
+			ActivitySelterel.getInstance().refreshMainPage();
+		}
 		finishActivity();
 	}
 }

@@ -96,12 +96,25 @@ public class ActivityVideoPlayer extends Activity {
 		return returnValue;
 	}
 	
+	/**
+	 * Pauses the video; the player is kept for onResume and released in onDestroy.
+	 */
 	@Override
 	protected void onPause() {
 		super.onPause();
 		if (player != null) {
-			player.release();
-			player = null;
+			player.pause();
+		}
+	}
+
+	/**
+	 * Plays on where onPause stopped, unless the play button had paused the video.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (player != null && state == 1) {
+			player.play();
 		}
 	}
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -50,7 +51,8 @@ public class ScreensVideoJobsTest {
         String url = "http://bcs.duapp.com/selterel/video/m3_show.mp4";
         media(url);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityVideoPlayer.class).putExtra("url", url);
-        ActivityVideoPlayer screen = Robolectric.buildActivity(ActivityVideoPlayer.class, intent).setup().get();
+        ActivityController<ActivityVideoPlayer> controller = Robolectric.buildActivity(ActivityVideoPlayer.class, intent).setup();
+        ActivityVideoPlayer screen = controller.get();
         idle(200);
         assertTrue(screen.player.isPlaying());
         View button = screen.findViewById(R.id.btnPlayUrl);
@@ -58,6 +60,11 @@ public class ScreensVideoJobsTest {
         assertFalse(screen.player.isPlaying());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_hint_btn).getVisibility());
         button.performClick();
+        assertTrue(screen.player.isPlaying());
+        // leaving the screen briefly pauses the video, and coming back plays on
+        controller.pause();
+        assertFalse(screen.player.isPlaying());
+        controller.resume();
         assertTrue(screen.player.isPlaying());
         idle(1000);
         int half = ((SeekBar) screen.findViewById(R.id.skbProgress)).getProgress();
