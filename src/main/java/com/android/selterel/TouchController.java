@@ -230,10 +230,12 @@ public class TouchController {
                         }
                         // Byte 12 is signed, so values below 86, including those read as negative,
                         // are reported as 85.
-                        if (n > 12 && readBuffer[12] >= 86) {
-                            DebugConfig.setDriverState(readBuffer[12]);
-                        } else if (n > 12) {
-                            DebugConfig.setDriverState(85);
+                        if (n > 12) {
+                            if (readBuffer[12] >= 86) {
+                                DebugConfig.setDriverState(readBuffer[12]);
+                            } else {
+                                DebugConfig.setDriverState(85);
+                            }
                         }
                     }
                 } else {

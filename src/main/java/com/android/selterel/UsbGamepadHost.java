@@ -17,7 +17,6 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
@@ -466,11 +465,10 @@ public class UsbGamepadHost
         final String string = this.context.getFilesDir().getAbsolutePath() + "/gpad/";
         final File parent = new File(string, child);
         if (parent.exists()) {
-            FileInputStream fileInputStream = null;
-            try {
-                // Reset config.
-                this.resetConfig();
-                fileInputStream = new FileInputStream(parent);
+            // Reset config.
+            this.resetConfig();
+            // The file is closed also when a malformed line ends the read.
+            try (FileInputStream fileInputStream = new FileInputStream(parent)) {
                 final InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, "GB2312");
                 final BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 // Only the first line of the file is read. After decryption it holds every config
@@ -532,13 +530,6 @@ public class UsbGamepadHost
             catch (Exception ex) {
                 ex.printStackTrace();
                 b = false;
-                try {
-                    if (fileInputStream != null) {
-                        fileInputStream.close();
-                    }
-                } catch (IOException closeError) {
-                    closeError.printStackTrace();
-                }
             }
         }
         else {
