@@ -9,8 +9,8 @@ import android.os.Message;
 class CameraHintHandler extends Handler{
     final X9KeyPanel panel;
 
-    CameraHintHandler(X9KeyPanel frameLayout) {
-        panel = frameLayout;
+    CameraHintHandler(X9KeyPanel keyPanel) {
+        panel = keyPanel;
     }
 
     @Override

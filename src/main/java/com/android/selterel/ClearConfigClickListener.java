@@ -10,8 +10,8 @@ class ClearConfigClickListener implements View.OnClickListener{
 
     final X9KeyPanel panel;
 
-    ClearConfigClickListener(X9KeyPanel frameLayout) {
-        panel = frameLayout;
+    ClearConfigClickListener(X9KeyPanel keyPanel) {
+        panel = keyPanel;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.os.Message;
 class FlyMouseHintHandler extends Handler{
     final X9KeyPanel panel;
 
-    FlyMouseHintHandler(X9KeyPanel frameLayout) {
-        panel = frameLayout;
+    FlyMouseHintHandler(X9KeyPanel keyPanel) {
+        panel = keyPanel;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class GameConfigs {
      * Reads the hall's cached game list (GameList/AllGame), else its default list.
      */
     public static void loadGameList(Context context) {
-        String json = context.getSharedPreferences("GameList", 0).getString("AllGame", "");
+        String json = context.getSharedPreferences("GameList", Context.MODE_PRIVATE).getString("AllGame", "");
         if (json.length() == 0) {
             json = DefaultData.DEFAULT_ALL_GAMES;
         }

@@ -156,10 +156,10 @@ public class HelpOverlay {
     }
 
     // 显示m3指示指定键x坐标：y坐标
-    public void showM3Indicator(int okm3, int x, int y) {
+    public void showM3Indicator(int key, int x, int y) {
         // Codes without a case are ignored. Code 0 is the icon that updateFromMappings uses for
         // event type 15.
-        switch (okm3) {
+        switch (key) {
             case 1:
                 m3Enter.setX(x);
                 m3Enter.setY(y);
@@ -223,14 +223,14 @@ public class HelpOverlay {
     }
 
     // 设置帮助界面中手柄按键（A/B/X/Y/摇杆等）的标签
-    public void setM3Label(int labm3, String str) {
+    public void setX9Label(int key, String str) {
         // A null label is treated as empty. An empty label hides the leader line, and INVISIBLE
         // keeps the layout space so the other labels do not shift.
         if (str == null)
             str = "";
 
         View view = helpView;
-        switch (labm3) {
+        switch (key) {
             case 4:
                 ((TextView) view.findViewById(R.id.textViewA)).setText(str);
                 ((ImageView) view.findViewById(R.id.lineViewA)).setVisibility(
@@ -358,16 +358,13 @@ public class HelpOverlay {
         m3Down.setVisibility(View.INVISIBLE);
         m3Right.setVisibility(View.INVISIBLE);
         m3Ml.setVisibility(View.INVISIBLE);
-
-        for (int i = 1; i <= 17; i++) {
-        }
     }
 
     /**
      * 显示 X9 指示器
      */
-    public void showX9Indicator(int okkey, int x, int y) {
-        switch (okkey) {
+    public void showX9Indicator(int key, int x, int y) {
+        switch (key) {
             case 4:
                 x9A.setX(x);
                 x9A.setY(y);
@@ -445,55 +442,46 @@ public class HelpOverlay {
     /**
      * 设置帮助界面中遥控器按键（OK/方向/菜单/音量等）的标签
      */
-    public void setX9Label(int labm3, String str) {
+    public void setM3Label(int key, String str) {
         if (str == null) {
             str = "";
         }
         View rootView = helpView;
-        switch (labm3) {
+        switch (key) {
             case 1:
-                TextView tvA = (TextView) rootView.findViewById(R.id.textViewOk);
-                tvA.setText(str);
+                ((TextView) rootView.findViewById(R.id.textViewOk)).setText(str);
                 ((ImageView) rootView.findViewById(R.id.lineViewOk)).setVisibility(str.equals("") ? View.INVISIBLE : View.VISIBLE);
                 break;
             case 2:
-                TextView tvB = (TextView) rootView.findViewById(R.id.textViewUp);
-                tvB.setText(str);
+                ((TextView) rootView.findViewById(R.id.textViewUp)).setText(str);
                 ((ImageView) rootView.findViewById(R.id.lineViewUp)).setVisibility(str.equals("") ? View.INVISIBLE : View.VISIBLE);
                 break;
             case 5:
-                TextView tvHat = (TextView) rootView.findViewById(R.id.textViewLeft);
-                tvHat.setText(str);
+                ((TextView) rootView.findViewById(R.id.textViewLeft)).setText(str);
                 ((ImageView) rootView.findViewById(R.id.lineViewLeft)).setVisibility(str.equals("") ? View.INVISIBLE : View.VISIBLE);
                 break;
             case 3:
-                TextView tvX = (TextView) rootView.findViewById(R.id.textViewRight);
-                tvX.setText(str);
+                ((TextView) rootView.findViewById(R.id.textViewRight)).setText(str);
                 ((ImageView) rootView.findViewById(R.id.lineViewRight)).setVisibility(str.equals("") ? View.INVISIBLE : View.VISIBLE);
                 break;
             case 8:
-                TextView tvY = (TextView) rootView.findViewById(R.id.textViewMenu);
-                tvY.setText(str);
+                ((TextView) rootView.findViewById(R.id.textViewMenu)).setText(str);
                 ((ImageView) rootView.findViewById(R.id.lineViewMenu)).setVisibility(str.equals("") ? View.INVISIBLE : View.VISIBLE);
                 break;
             case 9:
-                TextView tvStart = (TextView) rootView.findViewById(R.id.textViewSearch);
-                tvStart.setText(str);
+                ((TextView) rootView.findViewById(R.id.textViewSearch)).setText(str);
                 ((ImageView) rootView.findViewById(R.id.lineViewSearch)).setVisibility(str.equals("") ? View.INVISIBLE : View.VISIBLE);
                 break;
             case 10:
-                TextView tvLb = (TextView) rootView.findViewById(R.id.textViewVolp);
-                tvLb.setText(str);
+                ((TextView) rootView.findViewById(R.id.textViewVolp)).setText(str);
                 ((ImageView) rootView.findViewById(R.id.lineViewVolp)).setVisibility(str.equals("") ? View.INVISIBLE : View.VISIBLE);
                 break;
             case 11:
-                TextView tvRb = (TextView) rootView.findViewById(R.id.textViewVolm);
-                tvRb.setText(str);
+                ((TextView) rootView.findViewById(R.id.textViewVolm)).setText(str);
                 ((ImageView) rootView.findViewById(R.id.lineViewVolm)).setVisibility(str.equals("") ? View.INVISIBLE : View.VISIBLE);
                 break;
             case 13:
-                TextView tvRt = (TextView) rootView.findViewById(R.id.textViewDown);
-                tvRt.setText(str);
+                ((TextView) rootView.findViewById(R.id.textViewDown)).setText(str);
                 ((ImageView) rootView.findViewById(R.id.lineViewDown)).setVisibility(str.equals("") ? View.INVISIBLE : View.VISIBLE);
                 break;
         }
@@ -521,10 +509,10 @@ public class HelpOverlay {
         // unmatched values fall through their switches. The M3 icons are not hidden here;
         // updateFromMappings calls hideM3Indicators separately.
         for (int i = 1; i <= 19; i++)
-            setM3Label(i, "");
+            setX9Label(i, "");
 
         for (int i = 1; i <= 14; i++)
-            setX9Label(i, "");
+            setM3Label(i, "");
 
         setHelpText("");
     }
@@ -695,44 +683,44 @@ public class HelpOverlay {
         // The old state is cleared first, so any mapping missing from the list leaves its icon
         // hidden and its label empty.
         for (int i = 0; i < MappingManager.current.mappings.size(); i++) {
-            KeyMapping om = (KeyMapping) MappingManager.current.mappings.get(i);
+            KeyMapping mapping = MappingManager.current.mappings.get(i);
             // 低 6 位为按键编号
-            int key = om.keyCode & 63;
-            if (om.deviceType == DeviceType.X9) {
+            int key = mapping.keyCode & 63;
+            if (mapping.deviceType == DeviceType.X9) {
                 // X9 mappings only take keys 0..18 and M3 mappings only keys 0..13. Any key
                 // outside these ranges neither shows an icon nor sets a label.
                 if (key < 19) {
-                    if (om.visible) {
-                        if (om.eventType == 1 || om.eventType == 21
-                                || om.eventType == 27 || om.eventType == 22 || om.eventType == 23) {
+                    if (mapping.visible) {
+                        if (mapping.eventType == 1 || mapping.eventType == 21
+                                || mapping.eventType == 27 || mapping.eventType == 22 || mapping.eventType == 23) {
                             // The stored coordinates are scaled to screen pixels, and the int cast
                             // truncates. For example, x = 100 with scaleX = 1.5 gives 150, and 101
                             // * 1.5 = 151.5 gives 151.
-                            showX9Indicator(key, (int) (om.x * ScreenInfo.scaleX),
-                                    (int) (om.y * ScreenInfo.scaleY));
+                            showX9Indicator(key, (int) (mapping.x * ScreenInfo.scaleX),
+                                    (int) (mapping.y * ScreenInfo.scaleY));
                         }
                     }
-                    // X9 labels go through setM3Label, whose cases are the gamepad texts (A/B/X/Y,
+                    // X9 labels go through setX9Label, whose cases are the gamepad texts (A/B/X/Y,
                     // LB/RB/RT, hat, sticks). The label is set even when the mapping is not
                     // visible.
-                    setM3Label(key, om.label);
+                    setX9Label(key, mapping.label);
                 }
-            } else if (om.deviceType == DeviceType.M3) {
+            } else if (mapping.deviceType == DeviceType.M3) {
                 if (key < 14) {
-                    if (om.visible) {
-                        if (om.eventType == 1 || om.eventType == 21 || om.eventType == 27) {
-                            showM3Indicator(key, (int) (om.x * ScreenInfo.scaleX), (int) (om.y * ScreenInfo.scaleY));
+                    if (mapping.visible) {
+                        if (mapping.eventType == 1 || mapping.eventType == 21 || mapping.eventType == 27) {
+                            showM3Indicator(key, (int) (mapping.x * ScreenInfo.scaleX), (int) (mapping.y * ScreenInfo.scaleY));
                         }
                         // Event type 15 always draws icon 0 (m3Ml), whatever the key is. Its
                         // position still comes from this mapping's coordinates.
-                        if (om.eventType == 15) {
-                            showM3Indicator(0, (int) (om.x * ScreenInfo.scaleX),
-                                    (int) (om.y * ScreenInfo.scaleY));
+                        if (mapping.eventType == 15) {
+                            showM3Indicator(0, (int) (mapping.x * ScreenInfo.scaleX),
+                                    (int) (mapping.y * ScreenInfo.scaleY));
                         }
                     }
-                    // M3 labels go through setX9Label, whose cases are the remote texts (OK,
+                    // M3 labels go through setM3Label, whose cases are the remote texts (OK,
                     // arrows, menu, search, volume).
-                    setX9Label(key, om.label);
+                    setM3Label(key, mapping.label);
                 }
             }
         }

@@ -10,8 +10,8 @@ class HelperClearListener implements View.OnClickListener {
 	
 	final X9KeyPanel panel;
 	
-	HelperClearListener(X9KeyPanel X9KeyPanel) {
-		panel = X9KeyPanel;
+	HelperClearListener(X9KeyPanel keyPanel) {
+		panel = keyPanel;
 	}
 	
     @Override

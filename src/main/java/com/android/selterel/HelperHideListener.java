@@ -9,8 +9,8 @@ class HelperHideListener implements View.OnClickListener{
 
 	final X9KeyPanel panel;
 	
-	HelperHideListener(X9KeyPanel X9KeyPanel) {
-		panel = X9KeyPanel;
+	HelperHideListener(X9KeyPanel keyPanel) {
+		panel = keyPanel;
 	}
 	
     @Override

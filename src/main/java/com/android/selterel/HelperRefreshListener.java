@@ -9,8 +9,8 @@ class HelperRefreshListener implements View.OnClickListener {
 
 	final X9KeyPanel panel;
 	
-	HelperRefreshListener(X9KeyPanel X9KeyPanel) {
-		panel = X9KeyPanel;
+	HelperRefreshListener(X9KeyPanel keyPanel) {
+		panel = keyPanel;
 	}
 	
 	@Override

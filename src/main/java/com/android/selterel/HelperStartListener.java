@@ -10,8 +10,8 @@ class HelperStartListener implements View.OnClickListener{
 	
 	final X9KeyPanel panel;
 	
-	HelperStartListener(X9KeyPanel X9KeyPanel) {
-		panel = X9KeyPanel;
+	HelperStartListener(X9KeyPanel keyPanel) {
+		panel = keyPanel;
 	}
 	
     @Override

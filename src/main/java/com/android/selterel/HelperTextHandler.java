@@ -11,17 +11,15 @@ class HelperTextHandler extends Handler{
 	
 	final X9KeyPanel panel;
 	
-	HelperTextHandler(X9KeyPanel X9KeyPanel) {
+	HelperTextHandler(X9KeyPanel keyPanel) {
 		super();
-		panel = X9KeyPanel;
+		panel = keyPanel;
 	}
 	
     @Override
     public void handleMessage(Message msg) {
     	if(msg.what == 0) {
     		panel.hintText.setText("把这些按键组件，拖到屏幕上相应的虚拟键位即可");
-    	}
-    	else if(msg.what == 1) {
     	}
     	else if(msg.what == 2) {
     		panel.hintText.setText("");

@@ -9,8 +9,8 @@ import android.os.Message;
 class JoystickHintHandler extends Handler{
     final X9KeyPanel panel;
 
-    JoystickHintHandler(X9KeyPanel frameLayout) {
-        panel = frameLayout;
+    JoystickHintHandler(X9KeyPanel keyPanel) {
+        panel = keyPanel;
     }
 
     @Override

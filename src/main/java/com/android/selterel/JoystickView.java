@@ -14,7 +14,7 @@ import android.widget.ImageView;
 public class JoystickView {
     Handler handler;
     public Context context;
-    public boolean dragging = false;
+    public boolean settingRadius = false;
     public ImageView view;
     public boolean placed = false;
     public float radius;
@@ -34,9 +34,9 @@ public class JoystickView {
     }
 
     public void handleTouch(MotionEvent event, View view) {
-        if (!dragging) {
+        if (!settingRadius) {
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // Geometry is read once, so viewWidth stays the unscaled layout width that
                     // later scaling divides by.
                     if (!placed) {
@@ -56,15 +56,15 @@ public class JoystickView {
                     view.setScaleY(4.0f);
                     handler.sendEmptyMessage(0);
                     return;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     x = event.getRawX();
                     y = event.getRawY();
                     // Lifting the finger ends placement, so the next down event measures the
                     // radius instead.
-                    dragging = true;
+                    settingRadius = true;
                     handler.sendEmptyMessage(1);
                     return;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     x = event.getRawX();
                     y = event.getRawY();
                     view.setX(x - (viewWidth / 2.0f));
@@ -75,21 +75,21 @@ public class JoystickView {
             }
         } else {
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     view.setAlpha(1.0f);
                     // Distance from the last placement point to the new touch. The scale is 2r /
                     // width, so r 150 on a 100 px view gives 3.0.
                     radius = (float) Math.sqrt(((x - event.getRawX()) * (x - event.getRawX())) + ((y - event.getRawY()) * (y - event.getRawY())));
-                    float f = (radius * 2.0f) / viewWidth;
-                    Log.e("", "m_lastRadio:" + radius + ";beta:" + f);
+                    float scale = (radius * 2.0f) / viewWidth;
+                    Log.e("", "m_lastRadio:" + radius + ";beta:" + scale);
                     view.setAlpha(0.3f);
-                    view.setScaleX(f);
-                    view.setScaleY(f);
+                    view.setScaleX(scale);
+                    view.setScaleY(scale);
                     handler.sendEmptyMessage(2);
                     return;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // Lifting returns to placement mode for the next touch.
-                    dragging = false;
+                    settingRadius = false;
                     return;
                 default:
                     return;

@@ -42,7 +42,7 @@ public class KeyButton {
      */
     public void handleTouch(MotionEvent event, View view) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The start position is captured only on the first press, because nothing here
                 // clears placed.
                 if (!placed) {
@@ -54,11 +54,11 @@ public class KeyButton {
                 y = event.getRawY();
                 handler.sendEmptyMessage(0);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 view.setAlpha(0.5f);
                 handler.sendEmptyMessage(2);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 x = event.getRawX();
                 y = event.getRawY();
                 // The view's top-left corner follows the finger's raw screen coordinates.

@@ -11,8 +11,8 @@ class LoadConfigHandler extends Handler {
 
     final X9KeyPanel panel;
 
-    LoadConfigHandler(X9KeyPanel frameLayout) {
-        panel = frameLayout;
+    LoadConfigHandler(X9KeyPanel keyPanel) {
+        panel = keyPanel;
     }
 
     @Override

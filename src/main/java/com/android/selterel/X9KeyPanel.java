@@ -208,24 +208,24 @@ public class X9KeyPanel {
      *
      * @return 是否读取成功
      */
-    public boolean loadConfig(File f1) {
+    public boolean loadConfig(File file) {
 
 
         // Reads GB2312 records and applies each position through dispatchKeyPosition. Reading
         // stops at end of file or at the first empty line. A malformed number aborts the read and
         // returns false, but positions already applied stay applied.
-        if (f1 != null) {
+        if (file != null) {
             boolean b = false;
             // The file is closed also when a malformed line ends the read.
-            try (FileInputStream fis = new FileInputStream(f1)) {
+            try (FileInputStream fis = new FileInputStream(file)) {
                 InputStreamReader sr = new InputStreamReader(fis, "GB2312");
-                BufferedReader localBufferedReader = new BufferedReader(sr);
+                BufferedReader reader = new BufferedReader(sr);
                 int j = 0;
-                int n = 0;
+                int tenColumns = 0;
 
 
                 while (j < DebugConfig.maxLines) {
-                    String configLine = localBufferedReader.readLine();
+                    String configLine = reader.readLine();
                     // 读完了
                     if (configLine == null || configLine.equals(""))
                         break;
@@ -240,9 +240,9 @@ public class X9KeyPanel {
                     // are parsed only as ten-column records, and other widths are ignored. Lines
                     // before it were already parsed in the short format.
                     if (DebugConfig.screenWidth == 1920 && cfgs.length == 10)
-                        n = 1;
+                        tenColumns = 1;
 
-                    if (n == 0) {
+                    if (tenColumns == 0) {
                         // 5或6列的按键记录
                         if (cfgs != null) {
                             if (cfgs.length == 5 || cfgs.length == 6) {
@@ -315,24 +315,24 @@ public class X9KeyPanel {
     /**
      * 把配置文件中的记录更新为当前位置，连同已收集的记录写入cfg目录
      *
-     * @param f1       原配置文件
+     * @param file     原配置文件
      * @param fileName 写入的文件名
      * @return 是否写入成功
      */
-    public boolean saveConfig(File f1, String fileName) {
+    public boolean saveConfig(File file, String fileName) {
 
 
-        if (f1 != null) {
+        if (file != null) {
             // The file is closed also when a malformed line ends the read.
-            try (FileInputStream fis = new FileInputStream(f1)) {
+            try (FileInputStream fis = new FileInputStream(file)) {
                 InputStreamReader sr = new InputStreamReader(fis, "GB2312");
-                BufferedReader localBufferedReader = new BufferedReader(sr);
+                BufferedReader reader = new BufferedReader(sr);
 
                 int j = 0;
-                boolean n = false;
+                boolean tenColumns = false;
 
                 while (j < DebugConfig.maxLines) {
-                    String configLine = localBufferedReader.readLine();
+                    String configLine = reader.readLine();
                     // 读完了
                     if (configLine == null || configLine.equals(""))
                         break;
@@ -344,9 +344,9 @@ public class X9KeyPanel {
                     // Same latch as in loadConfig. Once set, only ten-column lines are rewritten,
                     // and all other lines are still copied.
                     if (DebugConfig.screenWidth == 1920 && cfgs.length == 10)
-                        n = true;
+                        tenColumns = true;
 
-                    if (n == false) {
+                    if (tenColumns == false) {
                         // 5或6列的按键记录
                         if (cfgs != null) {
                             if (cfgs.length == 5 || cfgs.length == 6) {
@@ -866,15 +866,15 @@ public class X9KeyPanel {
             configLines.add("231,1");
 
 
-        String title = DebugConfig.getForegroundPackage(context);
+        String packageName = DebugConfig.getForegroundPackage(context);
         // When the foreground package is this app itself, nothing is saved and the collected
         // records are dropped.
-        if(title.equals("com.game.motionelf")){
+        if(packageName.equals("com.game.motionelf")){
             configLines.clear();
         }else{
             // With no config file, only the current layout is written. The file name is the
             // foreground package plus ".x9.cfg", the same name deleteConfig removes.
-            saveConfig(configFile, title+".x9.cfg");
+            saveConfig(configFile, packageName+".x9.cfg");
         }
     }
 
