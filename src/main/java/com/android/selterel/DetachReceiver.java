@@ -11,9 +11,9 @@ import android.util.Log;
 	
 		final UsbGamepadHost usbGamepadHost;
 		
-		DetachReceiver(UsbGamepadHost outClaer){
+		DetachReceiver(UsbGamepadHost usbGamepadHost){
             super();
-            this.usbGamepadHost=outClaer;
+            this.usbGamepadHost=usbGamepadHost;
         }
 		
 		@Override
@@ -24,19 +24,19 @@ import android.util.Log;
 				// Zeroing the count forces the next poll to rescan, even if the number of
 				// remaining devices happens to match the cached count.
 				usbGamepadHost.deviceCount = 0;
-				final UsbDevice usbDevice0 = (UsbDevice)intent.getParcelableExtra("device");
+				final UsbDevice device = (UsbDevice)intent.getParcelableExtra("device");
 				// Every slot is checked separately, so the detached device is cleared from
 				// whichever slot it occupies.
-				if (usbGamepadHost.checkDeviceEqual(usbDevice0, usbGamepadHost.device0)) {
+				if (usbGamepadHost.checkDeviceEqual(device, usbGamepadHost.device0)) {
 					usbGamepadHost.resetDevice0();
 				}
-				if (usbGamepadHost.checkDeviceEqual(usbDevice0, usbGamepadHost.device1)) {
+				if (usbGamepadHost.checkDeviceEqual(device, usbGamepadHost.device1)) {
 					usbGamepadHost.resetDevice1();
 		            }
-		            if (usbGamepadHost.checkDeviceEqual(usbDevice0, usbGamepadHost.device2)) {
+		            if (usbGamepadHost.checkDeviceEqual(device, usbGamepadHost.device2)) {
 		                usbGamepadHost.resetDevice2();
 		            }
-		            if (usbGamepadHost.checkDeviceEqual(usbDevice0, usbGamepadHost.device3)) {
+		            if (usbGamepadHost.checkDeviceEqual(device, usbGamepadHost.device3)) {
 		                usbGamepadHost.resetDevice3();
 		            }
 			}

@@ -30,7 +30,7 @@ class DeviceDataCallback implements DataListener {
         byte gamepadState = data[7];
 
         // Bit 0 newly set: send a fixed packet over the device link
-        if ((gamepadState & 1) != 0 && (FloatingWindow.lastKeyCode & 1) == 0) {
+        if ((gamepadState & 1) != 0 && (FloatingWindow.lastButtons & 1) == 0) {
             report[0] = (byte) 0xb8; report[1] = (byte) 0x9e;
             report[2] = 0; report[3] = 0;
             report[4] = 0; report[5] = (byte) 0x05; report[6] = (byte) 0xff; report[7] = 0;
@@ -39,24 +39,24 @@ class DeviceDataCallback implements DataListener {
             }
         }
         // Bit 1 newly set: notify the window
-        if ((gamepadState & 2) != 0 && (FloatingWindow.lastKeyCode & 2) == 0) {
+        if ((gamepadState & 2) != 0 && (FloatingWindow.lastButtons & 2) == 0) {
             FloatingWindow.instance.launchHandler.sendEmptyMessage(0);
         }
         // Must follow both edge checks, since they compare against the previous report's bits
         // stored here.
-        FloatingWindow.lastKeyCode = gamepadState;
+        FloatingWindow.lastButtons = gamepadState;
 
         // First byte 85 (0x55): alternate between an end packet and a rotated position packet
         if (data[0] == 85) {
-        // overlayVisible flips on every 0x55 report, so consecutive 0x55 reports alternate a 0x33
+        // positionSent flips on every 0x55 report, so consecutive 0x55 reports alternate a 0x33
         // packet and a 0x30 packet.
-        if (window.overlayVisible) {
-                window.overlayVisible = false;
+        if (window.positionSent) {
+                window.positionSent = false;
                 report[0] = (byte) 0x30; report[1] = 0; report[2] = 0; report[3] = 0;
                 report[4] = 0; report[5] = data[5]; report[6] = data[6]; report[7] = (byte) 0xea;
                 FloatingWindow.touchController.writePacket(report);
             } else {
-                window.overlayVisible = true;
+                window.positionSent = true;
                 report[0] = (byte) 0x33;
                 // Each rotation step turns the vector a quarter: with rotation 1, x 10 and y 20
                 // become 20 and -10. Negating -128 stays -128 as a byte.
@@ -76,7 +76,7 @@ class DeviceDataCallback implements DataListener {
             }
         }
         // Bytes 3 and 4 unchanged at zero: forward the data, otherwise send their new values
-        else if (FloatingWindow.screenHeightFlag == 0 && FloatingWindow.screenWidthFlag == 0
+        else if (FloatingWindow.lastMouseY == 0 && FloatingWindow.lastMouseX == 0
                 && data[3] == 0 && data[4] == 0) {
             report[0] = (byte) 0x30; report[1] = data[1]; report[2] = data[2]; report[3] = data[3];
             report[4] = data[4]; report[5] = data[5]; report[6] = data[6];
@@ -84,11 +84,11 @@ class DeviceDataCallback implements DataListener {
             FloatingWindow.touchController.writePacket(report);
         } else {
             // Kept so the next report can tell whether bytes 3 and 4 changed.
-            FloatingWindow.screenWidthFlag = data[3];
-            FloatingWindow.screenHeightFlag = data[4];
+            FloatingWindow.lastMouseX = data[3];
+            FloatingWindow.lastMouseY = data[4];
             report[0] = (byte) 0x34;
-            report[1] = (byte) FloatingWindow.screenWidthFlag;
-            report[2] = (byte) FloatingWindow.screenHeightFlag;
+            report[1] = (byte) FloatingWindow.lastMouseX;
+            report[2] = (byte) FloatingWindow.lastMouseY;
             report[3] = 0; report[4] = 0; report[5] = 0; report[6] = 0; report[7] = 0;
             FloatingWindow.touchController.writePacket(report);
         }

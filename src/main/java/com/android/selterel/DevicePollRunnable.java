@@ -9,9 +9,8 @@ class DevicePollRunnable implements Runnable{
         }
 		
 		public void run() {
-				final boolean b = true;
 				// The loop never exits. An interrupt is only logged, and polling continues.
-				while(b) {
+				while(true) {
 					this.usbGamepadHost.scanDevices();
 					try {
 						Thread.sleep(10000L);

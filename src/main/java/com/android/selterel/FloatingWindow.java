@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Handler;
 import android.os.IBinder;
@@ -13,6 +14,7 @@ import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
@@ -39,21 +41,21 @@ public class FloatingWindow extends Service {
     public static TouchController touchController = null;
     public static KeyController keyController = null;
     public static InputHelper inputHelper = null;
-    static int screenWidthFlag = 0;
-    static int screenHeightFlag = 0;
+    static int lastMouseX = 0;
+    static int lastMouseY = 0;
     public static boolean helperRunning = false;
     public static boolean helperActive = false;
-    public static byte lastKeyCode = 0;
+    public static byte lastButtons = 0;
     public LinearLayout overlayLayout;
     X9KeyPanel helper;
     String currentPackage;
-    String lastGamePackage = null;
+    String lastLoggedPackage = null;
     String lastAppPackage = null;
     private long lastSwitchTime = 0;
     HelpOverlay toolbar = null;
     MainButton mainButton = null;
     private UsbGamepadHost boxManager = null;
-    public boolean overlayVisible = false;
+    public boolean positionSent = false;
     /**
      * Ticks left before the full-screen overlay is hidden again. ConfigUpdateHandler counts it
      * down once per message, and the touch listeners reset it to 0.
@@ -112,7 +114,7 @@ public class FloatingWindow extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -436,16 +438,20 @@ public class FloatingWindow extends Service {
      */
     public void createOverlay() {
         overlayLayout = new LinearLayout(this);
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         overlayLayout.setLayoutParams(layoutParams);
         overlayLayout.setEnabled(false);
         overlayLayout.setVisibility(View.INVISIBLE);
         overlayLayout.setOnGenericMotionListener(new TouchGenericMotionListener(this));
         overlayLayout.setOnTouchListener(new OverlayTouchListener(this));
         WindowManager windowManager = (WindowManager)getSystemService(WINDOW_SERVICE);
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(2010, 8650792, -3);
-        params.format = -2;
-        params.gravity = 51;
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_SPLIT_TOUCH,
+                PixelFormat.TRANSLUCENT);
+        params.format = PixelFormat.TRANSPARENT;
+        params.gravity = Gravity.TOP | Gravity.LEFT;
         windowManager.addView(overlayLayout, params);
     }
     

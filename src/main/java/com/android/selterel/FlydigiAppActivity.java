@@ -77,16 +77,16 @@ public class FlydigiAppActivity extends Activity {
     }
     
     /**
-     * length is repeated in bytes 1 to 3.
+     * value is repeated in bytes 1 to 3.
      */
-    public void sendUniformTouch(byte length) {
+    public void sendUniformTouch(byte value) {
     	byte data[];
     	if(FloatingWindow.touchController != null) {
     		data = new byte[DebugConfig.packetLength];
     		data[0] = 51;
-    		data[1] = length;
-    		data[2] = length;
-    		data[3] = length;
+    		data[1] = value;
+    		data[2] = value;
+    		data[3] = value;
     		data[4] = 0;
     		data[5] = 0;
     		data[6] = 0;

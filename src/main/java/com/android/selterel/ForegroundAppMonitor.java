@@ -33,7 +33,7 @@ class ForegroundAppMonitor extends Thread {
 			}
 			
 			String foreground = DebugConfig.getForegroundPackage(window);
-			if(!foreground.equals(window.lastGamePackage))
+			if(!foreground.equals(window.lastLoggedPackage))
 			{
 			    if(foreground == null)
 			    {
@@ -76,7 +76,7 @@ class ForegroundAppMonitor extends Thread {
 			    	String name = AppUtils.getAppName(window, foreground);
 			    	EventLogger.getInstance().log("SERVICE_APP", "" + mode + ":" + name + "[" + foreground + "]");
 			    }
-			    window.lastGamePackage = foreground;
+			    window.lastLoggedPackage = foreground;
 			}
 			// Every package change, game or not, also sends a PeriodTimeAll analytics event.
 			if(!(foreground.equals(window.lastAppPackage)))

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 		PermissionNoListener(final UsbGamepadHost usbGamepadHost) {
         this.usbGamepadHost = usbGamepadHost;
     }
-		public void onClick(final DialogInterface dialogInterface, final int n) {
+		public void onClick(final DialogInterface dialogInterface, final int which) {
 			// Declining only closes the dialog. device3 stays set, so the slot remains occupied
 			// until the device is detached.
 			dialogInterface.cancel();

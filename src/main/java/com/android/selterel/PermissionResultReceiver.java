@@ -15,26 +15,25 @@ import android.hardware.usb.UsbDevice;
 		}
 		
 		public void onReceive(Context context, Intent intent){
-			intent.getAction();
 			synchronized(this){
-				UsbDevice usbDevice0 = (UsbDevice)intent.getParcelableExtra("device");
+				UsbDevice device = (UsbDevice)intent.getParcelableExtra("device");
 				// On denial nothing happens, and the slot stays reserved until the device is
 				// detached.
 				if(intent.getBooleanExtra("permission",false)){
-					if(usbGamepadHost.checkDeviceEqual(usbDevice0, usbGamepadHost.device0)){
-						usbGamepadHost.startDevice0Reader(usbDevice0);
+					if(usbGamepadHost.checkDeviceEqual(device, usbGamepadHost.device0)){
+						usbGamepadHost.startDevice0Reader(device);
 					 }
-					if(usbGamepadHost.checkDeviceEqual(usbDevice0, usbGamepadHost.device1)){
-						usbGamepadHost.startDevice1Reader(usbDevice0);
+					if(usbGamepadHost.checkDeviceEqual(device, usbGamepadHost.device1)){
+						usbGamepadHost.startDevice1Reader(device);
 					 }
-					if(usbGamepadHost.checkDeviceEqual(usbDevice0, usbGamepadHost.device2)){
-						usbGamepadHost.startDevice2Reader(usbDevice0);
+					if(usbGamepadHost.checkDeviceEqual(device, usbGamepadHost.device2)){
+						usbGamepadHost.startDevice2Reader(device);
 					}
 
 					// device3 is started here directly, without the confirmation dialog used when
 					// permission was already held.
-					if(usbGamepadHost.checkDeviceEqual(usbDevice0, usbGamepadHost.device3)){
-						usbGamepadHost.startDevice3Reader(usbDevice0);
+					if(usbGamepadHost.checkDeviceEqual(device, usbGamepadHost.device3)){
+						usbGamepadHost.startDevice3Reader(device);
 					}
 				}
 			}

@@ -11,7 +11,7 @@ class PermissionYesListener implements DialogInterface.OnClickListener{
         this.cacheDevice = cacheDevice;
     }
 		
-		public void onClick(final DialogInterface dialogInterface, final int arg1) {
+		public void onClick(final DialogInterface dialogInterface, final int which) {
 			// The reader starts only on confirmation. startDevice3Reader does nothing if that
 			// reader is already running.
 			this.usbGamepadHost.startDevice3Reader(this.cacheDevice);

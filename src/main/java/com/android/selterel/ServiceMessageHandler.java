@@ -18,6 +18,5 @@ class ServiceMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		window.dispatchAction(msg.what);
-		return ;
 	}
 }

@@ -19,6 +19,6 @@ class ToastHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
         String message = (String)msg.obj;
-        Toast.makeText(window, message, 1).show();
+        Toast.makeText(window, message, Toast.LENGTH_LONG).show();
     }
 }

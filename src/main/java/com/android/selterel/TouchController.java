@@ -196,7 +196,7 @@ public class TouchController {
         // Allows ten consecutive short reads before the loop gives up. Any full read restores the
         // count.
         retries = 10;
-        android.os.Process.setThreadPriority(-19); // THREAD_PRIORITY_URGENT_AUDIO
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         try {
             while (!stopped) {
                 int n = input.read(readBuffer);

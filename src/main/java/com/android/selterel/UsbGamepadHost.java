@@ -118,11 +118,11 @@ public class UsbGamepadHost
     // =============================================================
     private static int stickValueX = 0;
     /**
-     * These fields are static, so mouse-mode state is shared by every instance. stickTriggerFlag
+     * These fields are static, so mouse-mode state is shared by every instance. lastButtonWord
      * holds the previous button word for edge detection.
      */
     private static int stickValueY = 0;
-    private static int stickTriggerFlag = 0;
+    private static int lastButtonWord = 0;
     private static boolean mouseModeEnabled = false;
 
     // =============================================================
@@ -169,10 +169,10 @@ public class UsbGamepadHost
     // =============================================================
     // 弹出授权框：首次识别设备时询问是否匹配配置
     // =============================================================
-    void showPermissionDialog(final Context context, final UsbDevice o) {
+    void showPermissionDialog(final Context context, final UsbDevice device) {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setTitle("星途游戏厅");
-        alertDialogBuilder.setMessage("是否授权星途手柄助手适配手柄:" + this.config.name).setCancelable(false).setPositiveButton("是", new PermissionYesListener(this, o)).setNegativeButton("否", new PermissionNoListener(this));
+        alertDialogBuilder.setMessage("是否授权星途手柄助手适配手柄:" + this.config.name).setCancelable(false).setPositiveButton("是", new PermissionYesListener(this, device)).setNegativeButton("否", new PermissionNoListener(this));
         final AlertDialog dialog = alertDialogBuilder.create();
         // The dialog is built from a non-Activity context, so it uses the system alert window
         // type. setCancelable(false) forces the user to pick yes or no.
@@ -192,38 +192,38 @@ public class UsbGamepadHost
     // =============================================================
     // 启动读线程（仅对应设备空闲时启动）
     // =============================================================
-    void startDevice0Reader(final UsbDevice usbDevice0) {
+    void startDevice0Reader(final UsbDevice device) {
         if (!this.running0) {
-            new Device0ReaderThread(this, usbDevice0).start();
+            new Device0ReaderThread(this, device).start();
         }
     }
     
-    void startDevice1Reader(final UsbDevice usbDevice0) {
+    void startDevice1Reader(final UsbDevice device) {
         if (!this.running1) {
-            new Device1ReaderThread(this, usbDevice0).start();
+            new Device1ReaderThread(this, device).start();
         }
     }
     
-    void startDevice2Reader(final UsbDevice usbDevice0) {
+    void startDevice2Reader(final UsbDevice device) {
         if (!this.running2) {
-            new Device2ReaderThread(this, usbDevice0).start();
+            new Device2ReaderThread(this, device).start();
         }
     }
     
-    void startDevice3Reader(final UsbDevice usbDevice0) {
+    void startDevice3Reader(final UsbDevice device) {
         if (!this.running3) {
-            new Device3ReaderThread(this, usbDevice0).start();
+            new Device3ReaderThread(this, device).start();
         }
     }
     
     // =============================================================
     // 通过消息弹框提示用户授权设备
     // =============================================================
-    private void postPermissionMessage(final UsbDevice obj) {
+    private void postPermissionMessage(final UsbDevice device) {
         // Posting to the handler moves the dialog onto the handler's looper thread instead of the
         // poll or broadcast thread.
         final Message message = new Message();
-        message.obj = obj;
+        message.obj = device;
         this.dialogHandler.sendMessage(message);
     }
     
@@ -240,7 +240,7 @@ public class UsbGamepadHost
     // 初始化 USB 管理器并开始扫描设备
     // =============================================================
     final void init() {
-        this.usbManager = (UsbManager)this.context.getSystemService("usb");
+        this.usbManager = (UsbManager)this.context.getSystemService(Context.USB_SERVICE);
         // The broadcast action matches the filter registered in ReceiverRegisterThread, so
         // permission results reach permissionReceiver.
         this.permissionIntent = PendingIntent.getBroadcast(this.context, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
@@ -251,15 +251,15 @@ public class UsbGamepadHost
     // =============================================================
     // 设备接入后：有权限则直接提示授权，否则触发权限请求
     // =============================================================
-    private void handleDeviceAttach0(final UsbDevice usbDevice0) {
+    private void handleDevice3Attach(final UsbDevice device) {
         // The confirmation dialog appears only when permission is already held. Otherwise the
         // system prompt runs, and PermissionResultReceiver starts the device3 reader without a
         // dialog.
-        if (this.usbManager.hasPermission(usbDevice0)) {
-            postPermissionMessage(usbDevice0);
+        if (this.usbManager.hasPermission(device)) {
+            postPermissionMessage(device);
         }
         else {
-            this.usbManager.requestPermission(usbDevice0, this.permissionIntent);
+            this.usbManager.requestPermission(device, this.permissionIntent);
         }
     }
     
@@ -279,63 +279,62 @@ public class UsbGamepadHost
     // gamepadState 为虚拟手柄状态
     // =============================================================
     final void buildGamepadState(final byte[] src) {
-        int n = 0;
         this.gamepadState[0] = this.processAxis(0, src); // 左摇杆 X
         this.gamepadState[1] = this.processAxis(1, src); // 左摇杆 Y
         this.gamepadState[2] = this.processAxis(2, src); // 右摇杆 X
         this.gamepadState[3] = this.processAxis(3, src); // 右摇杆 Y
         // Axes 4 and 5 act as digital buttons once past 64 of 127 (about half travel). They set
         // 0x1000 and 0x2000, which are OR'ed with the bits of buttons 12 and 13.
-        final byte processAxis = this.processAxis(4, src);
-        final byte processAxis2 = this.processAxis(5, src);
-        int n2 = 0; // Output button flags.
-        if (processAxis > 64) {
-            n2 |= 0x1000;
+        final byte axis4 = this.processAxis(4, src);
+        final byte axis5 = this.processAxis(5, src);
+        int buttons = 0; // Output button flags.
+        if (axis4 > 64) {
+            buttons |= 0x1000;
         }
-        if (processAxis2 > 64) {
-            n2 |= 0x2000;
+        if (axis5 > 64) {
+            buttons |= 0x2000;
         }
         // Button i maps to bit i, so 16 buttons fill the 16-bit word.
-        for (int i = n; i < 16; ++i) {
+        for (int i = 0; i < 16; ++i) {
             if (this.getButtonState(i, src)) {
-                n2 |= 1 << i;
+                buttons |= 1 << i;
             }
         }
         // Hat values 0–7 set bits 0x1, 0x2, 0x4 and 0x8. Odd values set two adjacent bits; for
         // example, 1 gives 0x3 and 7 gives 0x9. These are OR'ed with the bits of buttons 0–3.
         final int hatState = this.getHatState(src);
         if (hatState == 0) {
-            n2 |= 0x1;
+            buttons |= 0x1;
         }
         else if (hatState == 1) {
-            n2 |= 0x1;
-            n2 |= 0x2;
+            buttons |= 0x1;
+            buttons |= 0x2;
         }
         else if (hatState == 2) {
-            n2 |= 0x2;
+            buttons |= 0x2;
         }
         else if (hatState == 3) {
-            n2 |= 0x4;
-            n2 |= 0x2;
+            buttons |= 0x4;
+            buttons |= 0x2;
         }
         else if (hatState == 4) {
-            n2 |= 0x4;
+            buttons |= 0x4;
         }
         else if (hatState == 5) {
-            n2 |= 0x4;
-            n2 |= 0x8;
+            buttons |= 0x4;
+            buttons |= 0x8;
         }
         else if (hatState == 6) {
-            n2 |= 0x8;
+            buttons |= 0x8;
         }
         else if (hatState == 7) {
-            n2 |= 0x1;
-            n2 |= 0x8;
+            buttons |= 0x1;
+            buttons |= 0x8;
         }
         // The button word is stored low byte first, which is the order adjustGamepadState reads
         // back from bytes 4 and 5.
-        this.gamepadState[4] = (byte)(n2 & 0xFF);
-        this.gamepadState[5] = (byte)((n2 & 0xFF00) >> 8);
+        this.gamepadState[4] = (byte)(buttons & 0xFF);
+        this.gamepadState[5] = (byte)((buttons & 0xFF00) >> 8);
     }
     
     // =============================================================
@@ -368,7 +367,7 @@ public class UsbGamepadHost
     // =============================================================
     public void scanDevices() {
         if (this.usbManager == null) {
-            this.usbManager = (UsbManager)this.context.getSystemService("usb");
+            this.usbManager = (UsbManager)this.context.getSystemService(Context.USB_SERVICE);
         }
         final HashMap<String, UsbDevice> deviceList = this.usbManager.getDeviceList();
         // A rescan happens only when the device count changes. DetachReceiver zeroes deviceCount
@@ -380,7 +379,7 @@ public class UsbGamepadHost
                 // device3 is claimed only when a .cfg file exists for this VID/PID.
                 if (this.device3 == null && this.loadDeviceConfig(usbDevice)) { // 存在匹配的 .cfg 配置文件时
                     this.device3 = usbDevice;
-                    this.handleDeviceAttach0(usbDevice);
+                    this.handleDevice3Attach(usbDevice);
                 }
                 if (DebugConfig.isGamepadHostEnabled()) {
                     // device0 and device1 accept the same product. Because device0 is assigned
@@ -425,11 +424,11 @@ public class UsbGamepadHost
     // =============================================================
     // queue output for sendOutput2 to send to device2.
     // =============================================================
-    public void queueOutput2(final byte[] array) {
+    public void queueOutput2(final byte[] report) {
         // The caller must pass at most 32 bytes or this throws. Bytes past the input length keep
         // their earlier values, and only the first 8 are sent.
-        for (int i = 0; i < array.length; ++i) {
-            this.outBuffer2[i] = array[i];
+        for (int i = 0; i < report.length; ++i) {
+            this.outBuffer2[i] = report[i];
         }
         this.outPending2 = true;
     }
@@ -437,38 +436,38 @@ public class UsbGamepadHost
     // =============================================================
     // 根据 VID/PID 查找并加载配置文件
     // =============================================================
-    boolean loadDeviceConfig(final UsbDevice cacheDeviceID) {
-        boolean b = false;
+    boolean loadDeviceConfig(final UsbDevice device) {
+        boolean loaded = false;
         // The IDs are lowercase hex without padding; for example, vendor 0x4b4 and product 0x2410
         // give "vid_4b4_pid_2410.cfg".
-        if (!this.config.loaded && this.loadConfigFile("vid_" + Integer.toHexString(cacheDeviceID.getVendorId()) + "_pid_" + Integer.toHexString(cacheDeviceID.getProductId()) + ".cfg")) {
-            this.config.vendorId = cacheDeviceID.getVendorId();
-            this.config.productId = cacheDeviceID.getProductId();
-            b = true;
+        if (!this.config.loaded && this.loadConfigFile("vid_" + Integer.toHexString(device.getVendorId()) + "_pid_" + Integer.toHexString(device.getProductId()) + ".cfg")) {
+            this.config.vendorId = device.getVendorId();
+            this.config.productId = device.getProductId();
+            loaded = true;
         }
-        return b;
+        return loaded;
     }
     
     // =============================================================
     // 判断是否为同一设备（避免重复申请）
     // =============================================================
-    boolean checkDeviceEqual(final UsbDevice usbDevice, final UsbDevice usbDevice2) {
+    boolean checkDeviceEqual(final UsbDevice device, final UsbDevice other) {
         // Devices are compared by device name. A null on either side counts as not equal.
-        return usbDevice != null && usbDevice2 != null && usbDevice.getDeviceName().equals(usbDevice2.getDeviceName());
+        return device != null && other != null && device.getDeviceName().equals(other.getDeviceName());
     }
     
     // =============================================================
     // 加载 .cfg 设备配置文件
     // =============================================================
-    public boolean loadConfigFile(final String child) {
-        boolean b = true;
-        final String string = this.context.getFilesDir().getAbsolutePath() + "/gpad/";
-        final File parent = new File(string, child);
-        if (parent.exists()) {
+    public boolean loadConfigFile(final String fileName) {
+        boolean loaded = true;
+        final String dir = this.context.getFilesDir().getAbsolutePath() + "/gpad/";
+        final File file = new File(dir, fileName);
+        if (file.exists()) {
             // Reset config.
             this.resetConfig();
             // The file is closed also when a malformed line ends the read.
-            try (FileInputStream fileInputStream = new FileInputStream(parent)) {
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
                 final InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, "GB2312");
                 final BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 // Only the first line of the file is read. After decryption it holds every config
@@ -491,23 +490,23 @@ public class UsbGamepadHost
                         continue;
                     }
                     if (split[0].equals("KEY")) {
-                        final int intValue = Integer.valueOf(split[1]);
+                        final int keyIndex = Integer.valueOf(split[1]);
                         // Key indexes of 16 or more are ignored, and a negative index throws.
-                        if (intValue >= 16 || this.config.keys[intValue] == null) {
+                        if (keyIndex >= 16 || this.config.keys[keyIndex] == null) {
                             continue;
                         }
-                        this.config.keys[intValue].byteIndex = Integer.valueOf(split[2]);
-                        this.config.keys[intValue].bitIndex = Integer.valueOf(split[3]);
+                        this.config.keys[keyIndex].byteIndex = Integer.valueOf(split[2]);
+                        this.config.keys[keyIndex].bitIndex = Integer.valueOf(split[3]);
                     }
                     else if (split[0].equals("AXIS")) {
-                        final int intValue2 = Integer.valueOf(split[1]);
-                        if (intValue2 >= 6) {
+                        final int axisIndex = Integer.valueOf(split[1]);
+                        if (axisIndex >= 6) {
                             continue;
                         }
-                        this.config.axes[intValue2].byteIndex = Integer.valueOf(split[2]);
-                        this.config.axes[intValue2].highByteIndex = Integer.valueOf(split[3]);
-                        this.config.axes[intValue2].center = Integer.valueOf(split[4]);
-                        this.config.axes[intValue2].range = Integer.valueOf(split[5]);
+                        this.config.axes[axisIndex].byteIndex = Integer.valueOf(split[2]);
+                        this.config.axes[axisIndex].highByteIndex = Integer.valueOf(split[3]);
+                        this.config.axes[axisIndex].center = Integer.valueOf(split[4]);
+                        this.config.axes[axisIndex].range = Integer.valueOf(split[5]);
                     }
                     else if (split[0].equals("HAT")) {
                         // For HAT, field 1 is not used.
@@ -529,13 +528,13 @@ public class UsbGamepadHost
             }
             catch (Exception ex) {
                 ex.printStackTrace();
-                b = false;
+                loaded = false;
             }
         }
         else {
-            b = false;
+            loaded = false;
         }
-        return b;
+        return loaded;
     }
     
     // =============================================================
@@ -560,9 +559,9 @@ public class UsbGamepadHost
     // =============================================================
     // queue output for sendOutput0 to send to device0.
     // =============================================================
-    public void queueOutput0(final byte[] array) {
-        for (int i = 0; i < array.length; ++i) {
-            this.outBuffer0[i] = array[i];
+    public void queueOutput0(final byte[] report) {
+        for (int i = 0; i < report.length; ++i) {
+            this.outBuffer0[i] = report[i];
         }
         this.outPending0 = true;
     }
@@ -590,9 +589,9 @@ public class UsbGamepadHost
     // =============================================================
     // queue output for sendOutput1 to send to device1.
     // =============================================================
-    public void queueOutput1(final byte[] array) {
-        for (int i = 0; i < array.length; ++i) {
-            this.outBuffer1[i] = array[i];
+    public void queueOutput1(final byte[] report) {
+        for (int i = 0; i < report.length; ++i) {
+            this.outBuffer1[i] = report[i];
         }
         this.outPending1 = true;
     }
@@ -627,17 +626,17 @@ public class UsbGamepadHost
     // =============================================================
     // 将输出报告排队到已连接的设备
     // =============================================================
-    public int dispatchReport(final byte[] source) {
+    public int dispatchReport(final byte[] report) {
         // Reports are queued only to slots whose reader is running and connected. The return value
         // is always 0.
         if (this.running0 && this.connection0 != null) {
-            this.queueOutput0(source);
+            this.queueOutput0(report);
         }
         if (this.running1 && this.connection1 != null) {
-            this.queueOutput1(source);
+            this.queueOutput1(report);
         }
         if (this.running2 && this.connection2 != null) {
-            this.queueOutput2(source);
+            this.queueOutput2(report);
         }
         return 0;
     }
@@ -650,14 +649,14 @@ public class UsbGamepadHost
     // =============================================================
     public void adjustGamepadState(final byte[] src) {
         if (FloatingWindow.touchController != null) {
-            final int n3;
+            final int buttonWord;
             // The high byte sign-extends, but only bit 0x8000 is tested and later compared, so the
             // extra bits do not matter.
-            n3 = ((int)src[4] & 0xFF | (int)src[5] << 8);
-            boolean shouldToggle = (n3 & 0x8000) != 0x0;
+            buttonWord = ((int)src[4] & 0xFF | (int)src[5] << 8);
+            boolean shouldToggle = (buttonWord & 0x8000) != 0x0;
             // The mode toggles only on the press edge of bit 15, so holding the button does not
             // flip it repeatedly.
-            shouldToggle &= ((stickTriggerFlag & 0x8000) == 0x0);
+            shouldToggle &= ((lastButtonWord & 0x8000) == 0x0);
             if (shouldToggle) {
                 if (mouseModeEnabled) {
                     mouseModeEnabled = false;
@@ -668,20 +667,20 @@ public class UsbGamepadHost
                     FloatingWindow.instance.showMessage("开启右摇杆鼠标");
                 }
             }
-            stickTriggerFlag = n3;
+            lastButtonWord = buttonWord;
             // reportSize must be at least 8. Type 48 is the gamepad report and type 52 is the
             // mouse report.
-            final byte[] array = new byte[DebugConfig.reportSize];
+            final byte[] report = new byte[DebugConfig.reportSize];
             if (!mouseModeEnabled) {
-                array[0] = 48;
-                array[1] = src[0]; // 左摇杆 X
-                array[2] = src[1]; // 左摇杆 Y
-                array[3] = src[2]; // 右摇杆 X
-                array[4] = src[3]; // 右摇杆 Y
-                array[5] = src[4];
-                array[6] = src[5];
-                array[7] = 0;
-                FloatingWindow.touchController.sendReport(array);
+                report[0] = 48;
+                report[1] = src[0]; // 左摇杆 X
+                report[2] = src[1]; // 左摇杆 Y
+                report[3] = src[2]; // 右摇杆 X
+                report[4] = src[3]; // 右摇杆 Y
+                report[5] = src[4];
+                report[6] = src[5];
+                report[7] = 0;
+                FloatingWindow.touchController.sendReport(report);
             }
             else {
                 // A mouse report goes out while the stick is off center or has just changed. When
@@ -690,31 +689,31 @@ public class UsbGamepadHost
                 if (stickValueX != 0x0 || stickValueY != 0x0 || stickValueX != src[2] || stickValueY != src[3]) {
                     stickValueX = src[2];
                     stickValueY = src[3];
-                    array[0] = 52;
+                    report[0] = 52;
                     // Integer division truncates toward zero: 127 gives 12, -25 gives -2, and
                     // anything from -9 to 9 gives 0.
-                    array[1] = (byte)(stickValueX / 10); // 缩放为鼠标位移
-                    array[2] = (byte)(stickValueY / 10);
-                    array[3] = 0;
-                    array[4] = 0;
-                    array[5] = 0;
-                    array[6] = 0;
-                    array[7] = 0;
-                    FloatingWindow.touchController.sendReport(array);
+                    report[1] = (byte)(stickValueX / 10); // 缩放为鼠标位移
+                    report[2] = (byte)(stickValueY / 10);
+                    report[3] = 0;
+                    report[4] = 0;
+                    report[5] = 0;
+                    report[6] = 0;
+                    report[7] = 0;
+                    FloatingWindow.touchController.sendReport(report);
                     // The right stick is zeroed in the caller's array so the gamepad report that
                     // follows does not also move it.
                     src[2] = 0;
                     src[3] = 0;
                 }
-                array[0] = 48;
-                array[1] = src[0];
-                array[2] = src[1];
-                array[3] = src[2];
-                array[4] = src[3];
-                array[5] = src[4];
-                array[6] = src[5];
-                array[7] = 0;
-                FloatingWindow.touchController.sendReport(array);
+                report[0] = 48;
+                report[1] = src[0];
+                report[2] = src[1];
+                report[3] = src[2];
+                report[4] = src[3];
+                report[5] = src[4];
+                report[6] = src[5];
+                report[7] = 0;
+                FloatingWindow.touchController.sendReport(report);
             }
         }
     }
@@ -725,69 +724,69 @@ public class UsbGamepadHost
     public void sendControlOne() {
         if (FloatingWindow.touchController != null) {
             // Extended reports are 33 bytes: a type byte followed by 32 payload bytes.
-            final byte[] array = new byte[33];
-            array[0] = 67;
-            array[1] = 0;
-            array[2] = 1;
-            FloatingWindow.touchController.sendExtendedReport(array);
+            final byte[] report = new byte[33];
+            report[0] = 67;
+            report[1] = 0;
+            report[2] = 1;
+            FloatingWindow.touchController.sendExtendedReport(report);
         }
     }
     
     // =============================================================
     // 将输入报文（类型 64）透传给虚拟手柄
     // =============================================================
-    public void sendReportType64(final byte[] array) {
+    public void sendReportType64(final byte[] data) {
         if (FloatingWindow.touchController != null) {
-            final byte[] array2 = new byte[33];
-            array2[0] = 64;
+            final byte[] report = new byte[33];
+            report[0] = 64;
             // This reads exactly 32 bytes, so the input must be at least that long. The reader
             // threads pass 32-byte transfers.
             for (int i = 0; i < 32; ++i) {
-                array2[i + 1] = array[i];
+                report[i + 1] = data[i];
             }
-            FloatingWindow.touchController.sendExtendedReport(array2);
+            FloatingWindow.touchController.sendExtendedReport(report);
         }
     }
     
     public void sendControlTwo() {
         if (FloatingWindow.touchController != null) {
-            final byte[] array = new byte[33];
-            array[0] = 67;
-            array[1] = 0;
-            array[2] = 2;
-            FloatingWindow.touchController.sendExtendedReport(array);
+            final byte[] report = new byte[33];
+            report[0] = 67;
+            report[1] = 0;
+            report[2] = 2;
+            FloatingWindow.touchController.sendExtendedReport(report);
         }
     }
     
-    public void sendReportType65(final byte[] array) {
+    public void sendReportType65(final byte[] data) {
         if (FloatingWindow.touchController != null) {
-            final byte[] array2 = new byte[33];
-            array2[0] = 65;
+            final byte[] report = new byte[33];
+            report[0] = 65;
             for (int i = 0; i < 32; ++i) {
-                array2[i + 1] = array[i];
+                report[i + 1] = data[i];
             }
-            FloatingWindow.touchController.sendExtendedReport(array2);
+            FloatingWindow.touchController.sendExtendedReport(report);
         }
     }
     
     public void sendControlThree() {
         if (FloatingWindow.touchController != null) {
-            final byte[] array = new byte[33];
-            array[0] = 67;
-            array[1] = 0;
-            array[2] = 3;
-            FloatingWindow.touchController.sendExtendedReport(array);
+            final byte[] report = new byte[33];
+            report[0] = 67;
+            report[1] = 0;
+            report[2] = 3;
+            FloatingWindow.touchController.sendExtendedReport(report);
         }
     }
     
-    public void sendReportType66(final byte[] array) {
+    public void sendReportType66(final byte[] data) {
         if (FloatingWindow.touchController != null) {
-            final byte[] array2 = new byte[33];
-            array2[0] = 66;
+            final byte[] report = new byte[33];
+            report[0] = 66;
             for (int i = 0; i < 32; ++i) {
-                array2[i + 1] = array[i];
+                report[i + 1] = data[i];
             }
-            FloatingWindow.touchController.sendExtendedReport(array2);
+            FloatingWindow.touchController.sendExtendedReport(report);
         }
     }
     

@@ -56,9 +56,9 @@ public class ServiceJobsTest {
         HelpOverlay.instance = null;
         FloatingWindow.helperActive = false;
         FloatingWindow.helperRunning = false;
-        FloatingWindow.lastKeyCode = 0;
-        FloatingWindow.screenWidthFlag = 0;
-        FloatingWindow.screenHeightFlag = 0;
+        FloatingWindow.lastButtons = 0;
+        FloatingWindow.lastMouseX = 0;
+        FloatingWindow.lastMouseY = 0;
         DeviceState.motionMode = false;
         DeviceState.touchMode = false;
         DeviceState.keyboardMode = false;

@@ -19,7 +19,7 @@ public class AppUtils {
      * True once the hall has stored the device type (1 or 2) the user chose.
      */
     public static boolean isConfigured(Context context) {
-        return context.getSharedPreferences("APP_MANAGE_SHARE", 0).getInt("DEVICE_TYPE_DETECT", 0) != 0;
+        return context.getSharedPreferences("APP_MANAGE_SHARE", Context.MODE_PRIVATE).getInt("DEVICE_TYPE_DETECT", 0) != 0;
     }
 
     /**
