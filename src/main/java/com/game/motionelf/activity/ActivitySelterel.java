@@ -92,8 +92,8 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
     static ActivitySelterel instance = null;
     // 消息分发
     MessageHub messageDispatcher = null;
-    // 页面管理
-    private TimerManager pageManager = null;
+    // 定时器管理
+    private TimerManager timerManager = null;
     // 数据存储
     SettingsStore settingsStore = null;
     // 广播接收
@@ -140,8 +140,8 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
     final boolean isActivityOnTop() {
         ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         ActivityManager.RunningTaskInfo info = manager.getRunningTasks(1).get(0);
-        String shortClassName = info.topActivity.getClassName(); //完整类名
-        if (shortClassName.contains("ActivitySelterel")) {
+        String className = info.topActivity.getClassName(); //完整类名
+        if (className.contains("ActivitySelterel")) {
             return true;
         } else {
             return false;
@@ -268,7 +268,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
             // 停止消息分发
             messageDispatcher.stopWorker();
             // 停止所有定时器
-            pageManager.stopAllTimers();
+            timerManager.stopAllTimers();
             // 停止下载服务
             unbindDownloadService();
             // 释放服务
@@ -297,7 +297,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         settingsStore = new SettingsStore(this);
         messageDispatcher = new MessageHub(this);
         messageDispatcher.startWorker();
-        pageManager = new TimerManager(this);
+        timerManager = new TimerManager(this);
         AppStore.getInstance();
         EventReporter.getInstance();
         EventLogger.getInstance().register(this);
@@ -329,7 +329,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
     /**
      * Order matters. The layout must be set before findViewById. UiManager needs rootView.
      * initServices must run before loadGameData, which reads settingsStore, and before
-     * initDeviceMonitor, whose checkDriverState uses pageManager.
+     * initDeviceMonitor, whose checkDriverState uses timerManager.
      */
     public void initActivity() {
         AppFlags.refreshPending = true;
@@ -409,7 +409,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
     private void loadGameList() {
         // An empty or missing cache falls back to the default list. A parse failure is only
         // printed, leaving the list unloaded.
-        SharedPreferences pref = getSharedPreferences("GameList", 0);
+        SharedPreferences pref = getSharedPreferences("GameList", Context.MODE_PRIVATE);
         String jsonstr = pref.getString("AllGame", "");
         if (StringUtil.isEmpty(jsonstr)) {
             // 加载默认数据
@@ -576,7 +576,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
             if (response.getCode() == 0) {
                 ActivityState.userInfoState = 2;
                 // 更改请求
-                updateDriverState();
+                requestAllData();
             }
         } else if (response.getAction().equals("get_all_games")) {
             if (response.getCode() == 0) {
@@ -651,32 +651,32 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         // match the action: GameListParams for lists, Integer for detail, String for search.
         ApiClient api = ApiClient.getInstance();
         UserInfo userInfo = UserInfo.getInstance();
-        if (userInfo.getStatus() > 0) {
+        if (userInfo.getUserId() > 0) {
             if (action.equals("get_game_list")) {
                 GameListParams params = (GameListParams) object;
-                api.getGameList(userInfo.getStatus(), params.category,
+                api.getGameList(userInfo.getUserId(), params.category,
                         params.filter, params.sort, params.page,
                         params.pageSize);
             } else if (action.equals("get_tvgames_list")) {
                 GameListParams params = (GameListParams) object;
-                api.getTvGamesList(userInfo.getStatus(), params.category,
+                api.getTvGamesList(userInfo.getUserId(), params.category,
                         params.filter, params.sort, params.page,
                         params.pageSize);
             } else if (action.equals("get_game_detail")) {
                 int id = (Integer) object;
-                api.getGameDetail(userInfo.getStatus(), id);
+                api.getGameDetail(userInfo.getUserId(), id);
             } else if (action.equals("get_collection_list")) {
-                api.getCollectionList(userInfo.getStatus());
+                api.getCollectionList(userInfo.getUserId());
             } else if (action.equals("get_top_list")) {
-                api.getTopList(userInfo.getStatus());
+                api.getTopList(userInfo.getUserId());
             } else if (action.equals("get_search_game")) {
                 String keyword = (String) object;
-                api.searchGame(userInfo.getStatus(), keyword);
+                api.searchGame(userInfo.getUserId(), keyword);
             } else if (action.equals("get_hot_search")) {
-                api.getHotSearch(userInfo.getStatus());
+                api.getHotSearch(userInfo.getUserId());
             } else if (action.equals("get_collection_info")){
                 GameListParams params = (GameListParams) object;
-                api.getCollectionInfo(userInfo.getStatus(),params.category, params.page,params.pageSize);
+                api.getCollectionInfo(userInfo.getUserId(),params.category, params.page,params.pageSize);
             }
         }
     }
@@ -860,7 +860,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
      * commit writes synchronously, so the value is stored before the broadcast goes out.
      */
     public void saveFunctionSetting(String json) {
-        SharedPreferences pref = getSharedPreferences("Settings", 0);
+        SharedPreferences pref = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("FunctionSetting", json);
         editor.commit();
@@ -940,10 +940,10 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
      */
     public boolean checkDeviceType() {
         /*返回是否是第一次启动*/
-        boolean bSTART = true;
+        boolean isFirstStart = true;
         try {
             SharedPreferences prefs = getSharedPreferences("APP_MANAGE_SHARE", Context.MODE_WORLD_READABLE);
-            bSTART = prefs.getBoolean("IS_FIRST_START", true);
+            isFirstStart = prefs.getBoolean("IS_FIRST_START", true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -951,8 +951,8 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         /*返回设备类型*/
         int deviceType = 0;
         try {
-            SharedPreferences prefs_get_type = getSharedPreferences("APP_MANAGE_SHARE", Context.MODE_WORLD_READABLE);
-            deviceType = prefs_get_type.getInt("DEVICE_TYPE_DETECT",0);
+            SharedPreferences prefs = getSharedPreferences("APP_MANAGE_SHARE", Context.MODE_WORLD_READABLE);
+            deviceType = prefs.getInt("DEVICE_TYPE_DETECT",0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -966,8 +966,8 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
             openFlydigiApp();
         }
         else{
-            Intent detectintent = new Intent(this, ActivityDeviceSelection.class);
-            startActivity(detectintent);
+            Intent intent = new Intent(this, ActivityDeviceSelection.class);
+            startActivity(intent);
         }
 
         return false;
@@ -997,8 +997,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
 
     /**刷新分类**/
     public void refreshClassification() {
-        ApiClient api = ApiClient.getInstance();
-        api.refreshCategories();
+        ApiClient.getInstance().refreshCategories();
     }
 
     public void showCancelDownloadDialog(String taskId) {
@@ -1112,7 +1111,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
                                 break;
                             }
                             config.setLastShown( now);
-                            loadBackground((String) config.getImageUrls().get(
+                            loadBackground(config.getImageUrls().get(
                                     imageIndex));
                             Message msg = new Message();
                             msg.what = 6;
@@ -1120,7 +1119,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
                             forwardMessage(msg);
                             break;
                         case 1:
-                            loadBackground((String) config.getImageUrls().get(
+                            loadBackground(config.getImageUrls().get(
                                     imageIndex));
                             break;
                         case 2:
@@ -1128,7 +1127,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
                                 break;
                             }
                             config.setLastShown( now);
-                            loadBackground((String) config.getImageUrls().get(
+                            loadBackground(config.getImageUrls().get(
                                     imageIndex));
                             Message msg1 = new Message();
                             msg1.what = 6;
@@ -1144,7 +1143,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
     }
 
     public String getFunctionSetting() {
-        return getSharedPreferences("Settings", 0).getString("FunctionSetting", "");
+        return getSharedPreferences("Settings", Context.MODE_PRIVATE).getString("FunctionSetting", "");
     }
 
     public void sendFunctionSettingBroadcast() {
@@ -1168,11 +1167,8 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         GlobalConfig.driverState = AppLauncher.isDriverInstalled(instance) ? 1 : -1;
         if (GlobalConfig.driverState == -1) {
             new Handler().postDelayed(new DriverCheckRunnable(this), 2000);
-            GlobalConfig.driverState = -1;
-        } else {
-            GlobalConfig.driverState = 1;
         }
-        pageManager.startAllTimers();
+        timerManager.startAllTimers();
     }
 
     // 返回键处理
@@ -1241,33 +1237,33 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
      * already sent is not repeated. State 4, set by handleResponse on a non-success reply, is not
      * retried here. The all-games request also needs getEnabled().
      */
-    public void updateDriverState(){
+    public void requestAllData(){
         if (GlobalConfig.driverState == 1) {
             // 请求所有数据
             ApiClient api = ApiClient.getInstance();
             UserInfo userInfo = UserInfo.getInstance();
 
-            if (userInfo.getStatus() > 0) {
+            if (userInfo.getUserId() > 0) {
                 if (userInfo.getEnabled()
                         && (ActivityState.allGamesState == 0
                         || ActivityState.allGamesState == 2 || ActivityState.allGamesState == 3)) {
                     ActivityState.allGamesState = 1;
-                    api.getAllGames(userInfo.getStatus());
+                    api.getAllGames(userInfo.getUserId());
                 }
                 if (ActivityState.recommendState == 0
                         || ActivityState.recommendState == 2 || ActivityState.recommendState == 3) {
                     ActivityState.recommendState = 1;
-                    api.getRecommendGame(userInfo.getStatus());
+                    api.getRecommendGame(userInfo.getUserId());
                 }
                 if (ActivityState.categoryState == 0
                         || ActivityState.categoryState == 2 || ActivityState.categoryState == 3) {
                     ActivityState.categoryState = 1;
-                    api.getCategoryInfo(userInfo.getStatus());
+                    api.getCategoryInfo(userInfo.getUserId());
                 }
                 if (ActivityState.tvCategoryState == 0
                         || ActivityState.tvCategoryState == 2 || ActivityState.tvCategoryState == 3) {
                     ActivityState.tvCategoryState = 1;
-                    api.getCategoryTvGames(userInfo.getStatus());
+                    api.getCategoryTvGames(userInfo.getUserId());
                 }
             } else {
                 if (ActivityState.userInfoState == 0
@@ -1281,8 +1277,8 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
         GlobalConfig.driverState = AppLauncher.isDriverInstalled(instance) ? 1 : -1;
     }
 
-    public void pauseDownloads() {
-        EventReporter.getInstance().pauseAll();
+    public void startWaitingDownloads() {
+        EventReporter.getInstance().startWaitingTasks();
     }
 
     /**
@@ -1361,10 +1357,10 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
 
     public void openFlydigiApp() {
         registerGamepadReceiver();
-        Intent detectintent =
+        Intent intent =
                 new Intent(this, FlydigiAppActivity.class
                 );
-        startActivity(detectintent);
+        startActivity(intent);
     }
 
     public void registerGamepadReceiver(){
@@ -1385,7 +1381,7 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
     }
 
     public void openDriverManager(){
-        Intent detectintent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         Bundle bundle = new Bundle();
         // false selects "activedriver" and true selects "install".
         if (!GlobalConfig.installDriver) {
@@ -1395,19 +1391,19 @@ public class ActivitySelterel extends ActivityFragmentBase implements MessageCal
             bundle.putString("type", "install");
         }
 
-        detectintent.putExtras(bundle);
+        intent.putExtras(bundle);
 
-        startActivity(detectintent);
+        startActivity(intent);
     }
 
     public void promptDriverUpdate(){
         // Prompts only when the driver is both outdated and not busy.
         if ((!AppLauncher.isDriverLatest()) && (!AppLauncher.isDriverBusy())) {
-            Intent detectintent = new Intent(this, MainActivity.class);
+            Intent intent = new Intent(this, MainActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("type", "update");
-            detectintent.putExtras(bundle);
-            startActivity(detectintent);
+            intent.putExtras(bundle);
+            startActivity(intent);
 
             if (GlobalConfig.debugLogEnabled) {
                 Log.e("onUpdateDriver", "=========startActivity update======");

@@ -14,6 +14,6 @@ class DownloadTask extends TimerTask{
     
     @Override
     public void run() { 
-        manager.activity.pauseDownloads();
+        manager.activity.startWaitingDownloads();
     }
 }

@@ -5,8 +5,8 @@ package com.game.motionelf.activity;
  */
 class FinishTask implements Runnable {
     final ActivityStart activity;
-    FinishTask(ActivityStart anActivity){
-        this.activity = anActivity;
+    FinishTask(ActivityStart activity){
+        this.activity = activity;
     }
     @Override
     public void run() { 

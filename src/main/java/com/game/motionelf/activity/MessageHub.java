@@ -35,8 +35,8 @@ public class MessageHub
         }        
     }
     
-    public void setHandler(Handler aHandler){
-        this.handler = aHandler;
+    public void setHandler(Handler handler){
+        this.handler = handler;
     }
     
     public void sendToHandler(Message msg){

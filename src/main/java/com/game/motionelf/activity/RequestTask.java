@@ -14,6 +14,6 @@ class RequestTask extends TimerTask{
     
     @Override
     public void run() { 
-        manager.activity.updateDriverState();
+        manager.activity.requestAllData();
     }
 }

@@ -19,10 +19,10 @@ public class TimerManager {
 
     private Timer localInfoTimer;
 
-    public TimerManager(ActivitySelterel anActivity){
+    public TimerManager(ActivitySelterel activity){
         super();
 
-        this.activity = anActivity;
+        this.activity = activity;
         this.spareTimer = null;
         this.downloadTimer = null;
         this.requestTimer = null;

@@ -1,5 +1,6 @@
 package com.game.motionelf.data;
 
+import android.content.Context;
 import android.os.Message;
 
 import com.game.motionelf.activity.ActivitySelterel;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Keeps the store's models. Each reply (shape: {"action", "code", "success", "message", "data"},
- * as DefaultData and the store server stand-in write it) becomes a ResponseMessage whose data is
+ * as DefaultData and the store server write it) becomes a ResponseMessage whose data is
  * the parsed model (see ResponseMessage). A successful reply from the server is saved:
  * get_all_games in the preferences "GameList"/"AllGame", the page data in its settings slot (1
  * get_re_games, 2 get_category_info, 3 get_category_tvgames, 8 get_start_images), which the next
@@ -88,9 +89,9 @@ public class AppStore {
 
     private Object keep(String action, JSONObject data) throws JSONException {
         if (action.equals("post_userinfo")) {
-            // enabled first: the request timer reads the status, then enabled
+            // enabled first: the request timer reads the user id, then enabled
             UserInfo.getInstance().setEnabled(data.optBoolean("enabled"));
-            UserInfo.getInstance().setStatus(data.optInt("userid"));
+            UserInfo.getInstance().setUserId(data.optInt("userid"));
             return null;
         } else if (action.equals("get_all_games")) {
             allGames = GameInfo.parseList(data.optJSONArray("games"));
@@ -124,7 +125,7 @@ public class AppStore {
     private void save(String action, String json) {
         ActivitySelterel activity = ActivitySelterel.getInstance();
         if (action.equals("get_all_games")) {
-            activity.getSharedPreferences("GameList", 0).edit().putString("AllGame", json).commit();
+            activity.getSharedPreferences("GameList", Context.MODE_PRIVATE).edit().putString("AllGame", json).commit();
             return;
         }
         for (int slot = 1; slot < SLOT_ACTIONS.length; slot++) {
@@ -142,11 +143,6 @@ public class AppStore {
     }
 
     public GameLists getGameLists() {
-        return gameLists;
-    }
-
-    /** The games of the video promotion page are in getList(). */
-    public GameLists getCache() {
         return gameLists;
     }
 

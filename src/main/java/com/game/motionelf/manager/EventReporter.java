@@ -1,5 +1,6 @@
 package com.game.motionelf.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -126,7 +127,7 @@ public class EventReporter {
      * The once-a-second poll: waiting tasks are started; paused ones stay as they are (their
      * workers stop by themselves).
      */
-    public synchronized void pauseAll() {
+    public synchronized void startWaitingTasks() {
         if (service == null) {
             return;
         }
@@ -150,7 +151,7 @@ public class EventReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        hall.getSharedPreferences("Download", 0).edit().putString("tasks", array.toString()).commit();
+        hall.getSharedPreferences("Download", Context.MODE_PRIVATE).edit().putString("tasks", array.toString()).commit();
     }
 
     /**
@@ -161,7 +162,7 @@ public class EventReporter {
         if (hall == null) {
             return;
         }
-        SharedPreferences pref = hall.getSharedPreferences("Download", 0);
+        SharedPreferences pref = hall.getSharedPreferences("Download", Context.MODE_PRIVATE);
         try {
             JSONArray array = new JSONArray(pref.getString("tasks", "[]"));
             synchronized (this) {

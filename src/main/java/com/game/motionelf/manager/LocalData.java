@@ -51,7 +51,7 @@ public class LocalData {
     }
 
     public static ArrayList<StorageLocation> getLocations(Context context) {
-        int chosen = context.getSharedPreferences("Download", 0).getInt("location", 0);
+        int chosen = context.getSharedPreferences("Download", Context.MODE_PRIVATE).getInt("location", 0);
         ArrayList<StorageLocation> list = new ArrayList<StorageLocation>();
         list.add(new StorageLocation(context.getString(R.string.str_location_sdcard),
                 new File(Environment.getExternalStorageDirectory(), "motionelf"), chosen == 0));
@@ -61,7 +61,7 @@ public class LocalData {
     }
 
     public static void setLocation(Context context, int index) {
-        context.getSharedPreferences("Download", 0).edit().putInt("location", index).commit();
+        context.getSharedPreferences("Download", Context.MODE_PRIVATE).edit().putInt("location", index).commit();
     }
 
     public static File getDownloadDir(Context context) {
@@ -94,11 +94,11 @@ public class LocalData {
                 kept.put(ids.optInt(i));
             }
         }
-        context.getSharedPreferences("Collection", 0).edit().putString("games", kept.toString()).commit();
+        context.getSharedPreferences("Collection", Context.MODE_PRIVATE).edit().putString("games", kept.toString()).commit();
     }
 
     private static JSONArray readCollection(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("Collection", 0);
+        SharedPreferences pref = context.getSharedPreferences("Collection", Context.MODE_PRIVATE);
         try {
             return new JSONArray(pref.getString("games", "[]"));
         } catch (JSONException e) {

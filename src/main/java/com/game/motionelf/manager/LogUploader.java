@@ -6,7 +6,7 @@ import android.util.Log;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Stand-in for the debug log upload of the analytics service (its upload server cannot be had).
+ * The debug log upload of the analytics service (its upload server cannot be had).
  * The process is about to be killed, so it has the analytics agent save what it holds, and logs
  * that nothing is uploaded.
  */

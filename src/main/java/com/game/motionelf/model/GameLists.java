@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * The get_re_games data: the top-games row, the items behind the two title tiles (promotion and
- * collection) and the games of the video page (getList).
+ * collection) and the games of the video page (getVideos).
  */
 public class GameLists {
     private ArrayList<GameItem> topGames;
@@ -33,7 +33,7 @@ public class GameLists {
         return collectionItems;
     }
 
-    public ArrayList<GameItem> getList() {
+    public ArrayList<GameItem> getVideos() {
         return videos;
     }
 }

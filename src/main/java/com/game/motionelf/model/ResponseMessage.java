@@ -5,7 +5,7 @@ package com.game.motionelf.model;
  * error (code 2, action ""). Code 0 means a reply was received; isSuccess says whether it carried
  * its data. getData() holds, by action:
  * <ul>
- * <li>post_userinfo: null (AppStore sets UserInfo's status and enabled)</li>
+ * <li>post_userinfo: null (AppStore sets UserInfo's user id and enabled)</li>
  * <li>get_all_games: ArrayList of GameInfo</li>
  * <li>get_re_games: GameLists</li>
  * <li>get_category_info, get_category_tvgames: ArrayList of GameClass</li>

@@ -98,8 +98,8 @@ public class ApiClient {
 		requestQueue.add(request);
 	}
 	
-	public void cancelByTag(String key) {
-		requestQueue.cancelAll(key);
+	public void cancelByTag(String tag) {
+		requestQueue.cancelAll(tag);
 	}
 
 	public void getStartImages() {
@@ -156,7 +156,7 @@ public class ApiClient {
 	 * Asks for both category lists (the classification menus) with the current user id.
 	 */
 	public void refreshCategories() {
-		int userId = UserInfo.getInstance().getStatus();
+		int userId = UserInfo.getInstance().getUserId();
 		getCategoryInfo(userId);
 		getCategoryTvGames(userId);
 	}

@@ -22,13 +22,12 @@ class ErrorHandler implements Response.ErrorListener {
 			Log.e("onErrorResponse", error.getMessage(), error);
 		}
 		
-		int requestType = 2;
-		String response = "";
+		int code = 2;
+		String action = "";
 		String message = error.getMessage();
-		ResponseMessage responseMessage = new ResponseMessage(requestType, response,
+		ResponseMessage responseMessage = new ResponseMessage(code, action,
 				message);
 
-		ActivitySelterel mainActivity = ActivitySelterel.getInstance();
-		mainActivity.handleResponse(responseMessage);
+		ActivitySelterel.getInstance().handleResponse(responseMessage);
 	}
 }

@@ -12,7 +12,7 @@ public class SettingsStore {
     private SharedPreferences prefs;
 
     public SettingsStore(Context context) {
-        prefs = context.getSharedPreferences("SettingsStore", 0);
+        prefs = context.getSharedPreferences("SettingsStore", Context.MODE_PRIVATE);
     }
 
     public String getSetting(int slot) {

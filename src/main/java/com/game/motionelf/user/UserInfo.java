@@ -24,7 +24,7 @@ public class UserInfo {
 	private int device = 1;
 	private int userType = 2;
 	private String nickname = "";
-	private int status = 0;
+	private int userId = 0;
 	private boolean enabled = false;
 	private String token = "";
 	private int counter = 0;
@@ -38,8 +38,8 @@ public class UserInfo {
 	}
 	
 	
-    public void setStatus(int value) {
-    	this.status = value;
+    public void setUserId(int value) {
+    	this.userId = value;
     }
     
     public void loadDeviceInfo(Context context) {
@@ -64,8 +64,8 @@ public class UserInfo {
     	return this.token;
     }
     
-    public int getStatus() {
-    	return this.status;
+    public int getUserId() {
+    	return this.userId;
     }
 	
 	public String toJson() {

@@ -54,7 +54,7 @@ public class ActivityMedioPromotion extends Activity {
 	private View.OnKeyListener keyListener = new PromotionKeyListener(this);
 	private GameAdapter adapter;
 	public Handler finishHandler = new PromotionFinishHandler(this);
-	public Handler playHandler = new PromotionSelectHandler(this);
+	public Handler detailHandler = new PromotionSelectHandler(this);
 	boolean finishing = false;
 
 	private void setupAdapter() {
@@ -70,10 +70,10 @@ public class ActivityMedioPromotion extends Activity {
 	}
 	
 	private void refreshList() {
-		ArrayList items = AppStore.getInstance().getCache().getList();
+		ArrayList items = AppStore.getInstance().getGameLists().getVideos();
 		if (adapter != null) {
 			adapter.setItems(items);
-			scheduleLoading();
+			scheduleFocus();
 		}
 		
 	}
@@ -90,11 +90,11 @@ public class ActivityMedioPromotion extends Activity {
 		}
 	}
 	
-	public void scheduleLoading() {
+	public void scheduleFocus() {
 		new Handler().postDelayed(new PromotionStartTask(this), 50);
 	}
 	
-	public void launchGame(GameItem item) {
+	public void openGameDetail(GameItem item) {
 		int gameId = item.getId();
 		if (gameId >= 0) {
 			Message message = new Message();
@@ -102,7 +102,7 @@ public class ActivityMedioPromotion extends Activity {
 			returnToMain();
 			ActivitySelterel.getInstance().refreshMainPage();
 			finishHandler.sendEmptyMessage(0);
-			playHandler.sendMessage(message);
+			detailHandler.sendMessage(message);
 		}
 	}
 
@@ -244,7 +244,7 @@ public class ActivityMedioPromotion extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Back, a game launch and the edge keys have already returned to the hall and set finishing.
+		// Back, opening a game's detail and the edge keys have already returned to the hall and set finishing.
 		if (!finishing) {
 			returnToMain();
 			ActivitySelterel.getInstance().refreshMainPage();

@@ -2,6 +2,7 @@ package com.game.motionelf.video;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -26,7 +27,6 @@ public class ActivityVideoPlayer extends Activity {
 	private SeekBar progressBar;
 	public int state = 0;
 	public String url = "";
-	public boolean unusedFlag = false;
 	public ActivityVideoPlayer instance;
 	
 	public void toggleHint() {
@@ -52,7 +52,7 @@ public class ActivityVideoPlayer extends Activity {
 		} else {
 			instance = this;
 			setContentView(R.layout.activity_video);
-			this.setRequestedOrientation(0);
+			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			
 			surfaceView = (SurfaceView) findViewById(R.id.surfaceview_video);
 			playButton = (Button) findViewById(R.id.btnPlayUrl);
@@ -66,8 +66,7 @@ public class ActivityVideoPlayer extends Activity {
 			player.setup(surfaceView, progressBar);
 			Intent intent = getIntent();
 			url = intent.getStringExtra("url");
-			Handler mainHandler = new Handler();
-			mainHandler.postDelayed(new VideoStartTask(this) , 100);
+			new Handler().postDelayed(new VideoStartTask(this) , 100);
 		}
 	}
 

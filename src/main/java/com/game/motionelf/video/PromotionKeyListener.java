@@ -41,7 +41,7 @@ class PromotionKeyListener implements View.OnKeyListener {
 			} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 				GameViewHolder holder = (GameViewHolder) v.getTag();
 				GameItem item = holder.getItem();
-				activity.launchGame(item);
+				activity.openGameDetail(item);
 				returnValue = true;
 			}
 		} else if (event.getAction() == KeyEvent.ACTION_UP) {

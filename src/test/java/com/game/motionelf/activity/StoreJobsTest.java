@@ -57,7 +57,7 @@ public class StoreJobsTest {
         ActivityState.recommendState = 0;
         ActivityState.categoryState = 0;
         ActivityState.tvCategoryState = 0;
-        UserInfo.getInstance().setStatus(0);
+        UserInfo.getInstance().setUserId(0);
         UserInfo.getInstance().setEnabled(false);
         AppStore.getInstance().release();
         store = StoreServer.start();
@@ -92,7 +92,7 @@ public class StoreJobsTest {
         List<StoreServer.Request> requests = store.requests();
         int post = actions().indexOf("post_userinfo");
         assertTrue(requests.get(post).data.has("mac"));
-        int userId = UserInfo.getInstance().getStatus();
+        int userId = UserInfo.getInstance().getUserId();
         String[] sync = { "get_all_games", "get_re_games", "get_category_info", "get_category_tvgames" };
         for (String action : sync) {
             boolean after = false;
@@ -122,7 +122,7 @@ public class StoreJobsTest {
     @Test
     public void listRequestsCarryTheirPagingAndFilters() {
         hall = Launch.hall();
-        UserInfo.getInstance().setStatus(1001);
+        UserInfo.getInstance().setUserId(1001);
         listenForReplies();
         hall.requestData("get_game_list", params(2, 1, 1, 2, 1));
         hall.requestData("get_tvgames_list", params(4, 0, 0, 1, 10));

@@ -87,7 +87,7 @@ public class ScreensVideoJobsTest {
             do {
                 opened = shadowOf(hall).getNextStartedActivity();
             } while (!opened.getComponent().getClassName().equals(ActivityMedioPromotion.class.getName()));
-            ArrayList<GameItem> games = AppStore.getInstance().getCache().getList();
+            ArrayList<GameItem> games = AppStore.getInstance().getGameLists().getVideos();
             for (GameItem game : games) {
                 media(game.getUrl());
             }

@@ -36,15 +36,15 @@ public class ActivityTools extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Any key closes this screen. Only key code 100 with connectState 1 opens the custom-setup
+        // Any key closes this screen. Only KEYCODE_BUTTON_Y with connectState 1 opens the custom-setup
         // activity first, with TestMode set to "SelfDefine".
-        if(keyCode == 100 && DeviceStatus.connectState == 1)
+        if(keyCode == KeyEvent.KEYCODE_BUTTON_Y && DeviceStatus.connectState == 1)
         {
-            Intent mIntent = new Intent(this, FlydigiAppActivity.class);
-            Bundle mBundle = new Bundle();
-            mBundle.putString("TestMode", "SelfDefine");
-            mIntent.putExtras(mBundle);
-            this.startActivity(mIntent);            
+            Intent intent = new Intent(this, FlydigiAppActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("TestMode", "SelfDefine");
+            intent.putExtras(bundle);
+            this.startActivity(intent);            
         }
         // finish() runs after startActivity, so the new activity is what remains visible.
         this.finish();

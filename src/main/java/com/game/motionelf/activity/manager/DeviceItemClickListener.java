@@ -19,8 +19,8 @@ class DeviceItemClickListener implements View.OnClickListener {
 
     final ActivityDevice device;
 
-    DeviceItemClickListener(ActivityDevice anDevice) {
-        this.device = anDevice;
+    DeviceItemClickListener(ActivityDevice device) {
+        this.device = device;
     }
     
     @Override

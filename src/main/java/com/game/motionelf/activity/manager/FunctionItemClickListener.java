@@ -13,8 +13,8 @@ import com.game.motionelf.ui.FunctionItemTag;
 class FunctionItemClickListener implements View.OnClickListener {
     final ActivityFunction function;
 
-    FunctionItemClickListener(ActivityFunction anFunction) {
-        this.function = anFunction;
+    FunctionItemClickListener(ActivityFunction function) {
+        this.function = function;
     }
 
     @Override

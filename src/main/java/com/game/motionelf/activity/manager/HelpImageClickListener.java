@@ -6,8 +6,8 @@ import com.common.util.BitmapUtil;
 
 class HelpImageClickListener  implements View.OnClickListener{
     final ActivityHelpImage helpImage;
-    HelpImageClickListener(ActivityHelpImage aHelp){
-        this.helpImage = aHelp;
+    HelpImageClickListener(ActivityHelpImage helpImage){
+        this.helpImage = helpImage;
     }
     @Override
     public void onClick(View view) {

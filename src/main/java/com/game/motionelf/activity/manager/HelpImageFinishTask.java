@@ -5,8 +5,8 @@ package com.game.motionelf.activity.manager;
  */
 class HelpImageFinishTask implements Runnable {
     final ActivityHelpImage helpImage;
-    HelpImageFinishTask(ActivityHelpImage helper){
-        this.helpImage = helper;
+    HelpImageFinishTask(ActivityHelpImage helpImage){
+        this.helpImage = helpImage;
     }
     @Override
     public void run() { 

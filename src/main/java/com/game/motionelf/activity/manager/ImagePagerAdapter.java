@@ -15,9 +15,9 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     private ImageView[] pageViews;
 
-    public ImagePagerAdapter(ActivityHelpImageDevices aDevices, ImageView[] pages) {
+    public ImagePagerAdapter(ActivityHelpImageDevices devices, ImageView[] pages) {
         super();
-        this.devices = aDevices;
+        this.devices = devices;
         this.pageViews = pages;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 class KongkongClickListener implements View.OnClickListener {
     final ActivityKongkong kongkong;
 
-    KongkongClickListener(ActivityKongkong anKongkong) {
-        this.kongkong = anKongkong;
+    KongkongClickListener(ActivityKongkong kongkong) {
+        this.kongkong = kongkong;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.game.motionelf.video.ActivityVideoPlayer;
 class ServiceClickListener implements View.OnClickListener {
     final ActivityService service;
 
-    ServiceClickListener(ActivityService anService) {
-        this.service = anService;
+    ServiceClickListener(ActivityService service) {
+        this.service = service;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class StatementClickListener implements View.OnClickListener {
     final ActivityStatement statement;
 
-    StatementClickListener(ActivityStatement anStatement) {
-        this.statement = anStatement;
+    StatementClickListener(ActivityStatement statement) {
+        this.statement = statement;
     }
 
     @Override

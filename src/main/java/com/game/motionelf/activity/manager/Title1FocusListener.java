@@ -9,8 +9,8 @@ import android.view.View;
 class Title1FocusListener implements View.OnFocusChangeListener {
     final ActivityFunction function;
 
-    Title1FocusListener(ActivityFunction anFunction) {
-        this.function = anFunction;
+    Title1FocusListener(ActivityFunction function) {
+        this.function = function;
     }
     @Override
     public void onFocusChange(View v, boolean hasFocus) {

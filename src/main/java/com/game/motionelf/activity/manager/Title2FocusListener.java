@@ -10,8 +10,8 @@ class Title2FocusListener implements View.OnFocusChangeListener {
 
     final ActivityFunction function;
 
-    Title2FocusListener(ActivityFunction anFunction) {
-        this.function = anFunction;
+    Title2FocusListener(ActivityFunction function) {
+        this.function = function;
     }
     @Override
     public void onFocusChange(View v, boolean hasFocus) {

@@ -14,8 +14,8 @@ class VideoDemoClickListener implements View.OnClickListener {
 
     final ActivityBuyHandle handle;
 
-    VideoDemoClickListener(ActivityBuyHandle anHandle) {
-        this.handle = anHandle;
+    VideoDemoClickListener(ActivityBuyHandle handle) {
+        this.handle = handle;
     }
 
     @Override
