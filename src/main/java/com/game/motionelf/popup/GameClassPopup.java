@@ -93,7 +93,7 @@ public class GameClassPopup {
 	 * Returns -1 for an unknown category, a null list or no match. With duplicate ids the first
 	 * one wins.
 	 */
-	public int findPosition(int courseId) {
+	public int findPosition(int classId) {
 		ArrayList<GameClass> source = null;
 
 		if (this.category == 0) {
@@ -104,7 +104,7 @@ public class GameClassPopup {
 		if (source != null) {
 			for (int i = 0; i < source.size(); i++) {
 				int currId = source.get(i).getId();
-				if (currId == courseId) {
+				if (currId == classId) {
 					return i;
 				}
 			}
@@ -124,9 +124,9 @@ public class GameClassPopup {
 
 	/**
 	 * The first call per category loads the list; later calls only move the selection and notify.
-	 * A negative courseId selects the first item; an unknown one changes nothing.
+	 * A negative classId selects the first item; an unknown one changes nothing.
 	 */
-	public void refresh(int courseId, int category) {
+	public void refresh(int classId, int category) {
 		if (category != this.category) {
 			this.selectionPending = false;
 			this.category = category;
@@ -142,23 +142,23 @@ public class GameClassPopup {
 			if (source != null) {
 				this.itemCount = source.size();
 				this.adapter.setList(source);
-				int sPos = this.findPosition(courseId);
-				if (sPos >= 0) {
-					this.gallery.setSelection(sPos + this.itemCount
+				int index = this.findPosition(classId);
+				if (index >= 0) {
+					this.gallery.setSelection(index + this.itemCount
 							* this.cycleOffset);
-				} else if (courseId < 0) {
+				} else if (classId < 0) {
 					this.gallery.setSelection(this.itemCount * this.cycleOffset);
 				}
 				// Set only after a successful load, so a null source is retried on the next call.
 				this.selectionPending = true;
 			}
 		} else {
-			int sPos = this.findPosition(courseId);
-			if (sPos >= 0) {
+			int index = this.findPosition(classId);
+			if (index >= 0) {
 				this.gallery.setSelection(this.itemCount * this.cycleOffset
-						+ sPos);
-				this.notifySelected(sPos);
-			} else if (courseId < 0) {
+						+ index);
+				this.notifySelected(index);
+			} else if (classId < 0) {
 				this.gallery.setSelection(this.itemCount * this.cycleOffset);
 				this.notifySelected(0);
 			}

@@ -24,28 +24,24 @@ class GameClassSelectListener implements AdapterView.OnItemSelectedListener {
 		}
 		// Only attached children are restyled: white with mark for the selected one, gray with
 		// mark hidden for the rest. Each child's tag must be a ClassViewHolder.
-		int numCount = parent.getChildCount();
-		for (int i = 0; i < numCount; i++) {
-			View _child = parent.getChildAt(i);
-			if (_child != null) {
-				ClassViewHolder holder = (ClassViewHolder) _child.getTag();
-				if (_child == selectedView) {
+		int childCount = parent.getChildCount();
+		for (int i = 0; i < childCount; i++) {
+			View child = parent.getChildAt(i);
+			if (child != null) {
+				ClassViewHolder holder = (ClassViewHolder) child.getTag();
+				if (child == selectedView) {
 					holder.titleView.setTextColor(Color.rgb(255, 255, 255));
 					holder.markView.setVisibility(View.VISIBLE);
-					if (this.owner.category != 0) {
-					}
 				} else {
 					holder.titleView.setTextColor(Color.rgb(145, 153, 166));
 					holder.markView.setVisibility(View.GONE);
-					if (this.owner.category != 0) {
-					}
 				}
 			}
 		}
 		// Skips notify while the list is empty, avoiding modulo by zero.
 		if (this.owner.itemCount > 0) {
-			int gallery_selected_id = position % this.owner.itemCount;
-			this.owner.notifySelected(gallery_selected_id);
+			int index = position % this.owner.itemCount;
+			this.owner.notifySelected(index);
 		}
 	}
 

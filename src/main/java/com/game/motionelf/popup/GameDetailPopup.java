@@ -115,8 +115,7 @@ public class GameDetailPopup {
 
 		if (StringUtil.isEmpty(publisher) == false) {
 			// Publisher is filled into the new_detail_publisher format string.
-			String Publisher =  String.format(context.getResources().getString(R.string.new_detail_publisher), publisher);
-			this.publisherView.setText(Publisher);
+			this.publisherView.setText(String.format(context.getResources().getString(R.string.new_detail_publisher), publisher));
 		}
 	}
 

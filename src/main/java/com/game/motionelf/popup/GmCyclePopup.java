@@ -39,7 +39,7 @@ public class GmCyclePopup {
 	/**
 	 * Holds the raw gallery position, not the 0 to 4 index.
 	 */
-	public int selectedIndex;
+	public int selectedPosition;
 
 	private View.OnFocusChangeListener focusListener = new GmFocusListener(
 			this);
@@ -66,9 +66,9 @@ public class GmCyclePopup {
 		int screenHeight = dm.heightPixels;
 
 		// Inflates via ActivitySelterel.getInstance(), not the passed context.
-		LayoutInflater inflate = (LayoutInflater) ActivitySelterel
+		LayoutInflater inflater = (LayoutInflater) ActivitySelterel
 				.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		popupView = inflate.inflate(R.layout.popup_gm_cycle, null);
+		popupView = inflater.inflate(R.layout.popup_gm_cycle, null);
 		this.bindClick(popupView);
 		gallery = (TVGallery) popupView.findViewById(R.id.gallery_cycle);
 		gallery.setSpacing(1);
@@ -77,37 +77,37 @@ public class GmCyclePopup {
 		adapter = new GmListAdapter(context);
 		gallery.setAdapter(adapter);
 
-		ArrayList<GmItem> coll = new ArrayList<GmItem>();
+		ArrayList<GmItem> items = new ArrayList<GmItem>();
 		// Exactly five entries. GmSelectListener maps positions with % 5, so the count and order
 		// here must match it.
 		for (int i = 0; i < 5; i++) {
-			GmItem city = new GmItem();
+			GmItem item = new GmItem();
 			if (i == 0) {
-				city.setTitle(context.getString(R.string.new_label_gm_cm));
-				city.setNormalIcon(R.drawable.pop_collection_n);
-				city.setSelectedIcon(R.drawable.pop_collection_s);
+				item.setTitle(context.getString(R.string.new_label_gm_cm));
+				item.setNormalIcon(R.drawable.pop_collection_n);
+				item.setSelectedIcon(R.drawable.pop_collection_s);
 			} else if (i == 1) {
-				city.setTitle(context.getString(R.string.new_label_gm_im));
-				city.setNormalIcon(R.drawable.pop_install_n);
-				city.setSelectedIcon(R.drawable.pop_install_s);
+				item.setTitle(context.getString(R.string.new_label_gm_im));
+				item.setNormalIcon(R.drawable.pop_install_n);
+				item.setSelectedIcon(R.drawable.pop_install_s);
 			} else if (i == 2) {
-				city.setTitle(context.getString(R.string.new_label_gm_dding));
-				city.setNormalIcon(R.drawable.pop_download_n);
-				city.setSelectedIcon(R.drawable.pop_download_s);
+				item.setTitle(context.getString(R.string.new_label_gm_dding));
+				item.setNormalIcon(R.drawable.pop_download_n);
+				item.setSelectedIcon(R.drawable.pop_download_s);
 			} else if (i == 3) {
-				city.setTitle(context.getString(R.string.new_label_gm_um));
-				city.setNormalIcon(R.drawable.pop_uninstall_n);
-				city.setSelectedIcon(R.drawable.pop_uninstall_s);
+				item.setTitle(context.getString(R.string.new_label_gm_um));
+				item.setNormalIcon(R.drawable.pop_uninstall_n);
+				item.setSelectedIcon(R.drawable.pop_uninstall_s);
 			} else if (i == 4) {
-				city.setTitle(context.getString(R.string.new_label_gm_dl));
-				city.setNormalIcon(R.drawable.pop_location_n);
-				city.setSelectedIcon(R.drawable.pop_location_s);
+				item.setTitle(context.getString(R.string.new_label_gm_dl));
+				item.setNormalIcon(R.drawable.pop_location_n);
+				item.setSelectedIcon(R.drawable.pop_location_s);
 			}
 
-			coll.add(city);
+			items.add(item);
 		}
 
-		adapter.setList(coll);
+		adapter.setList(items);
 		popup = new PopupHelper(context, false);
 		popup.setup(popupView, handler);
 		popup.setSize(screenWidth, screenHeight);
@@ -116,8 +116,8 @@ public class GmCyclePopup {
 		gallery.setOnItemSelectedListener(new GmSelectListener(this));
 	}
 
-	public int getSelectedIndex() {
-		return selectedIndex;
+	public int getSelectedPosition() {
+		return selectedPosition;
 	}
 
 	public void bindClick(View rootView) {
@@ -125,8 +125,8 @@ public class GmCyclePopup {
 		fullView.setOnClickListener(new GmClickListener(this));
 	}
 
-	public void setSelectedIndex(int selectedIndex) {
-		this.selectedIndex = selectedIndex;
+	public void setSelectedPosition(int selectedPosition) {
+		this.selectedPosition = selectedPosition;
 	}
 
 	/**

@@ -22,21 +22,21 @@ class GmSelectListener implements AdapterView.OnItemSelectedListener {
 
 		// The what 3 message with the raw position goes out before restyling and before the what 1
 		// index message.
-		this.owner.setSelectedIndex(position);
+		this.owner.setSelectedPosition(position);
 		Message msg = new Message();
 		msg.what = 3;
-		msg.arg1 = this.owner.getSelectedIndex();
+		msg.arg1 = this.owner.getSelectedPosition();
 		this.owner.callback.sendMessage(msg);
 
 		if (GlobalConfig.debugLogEnabled) {
 			Log.e("onItemSelected", "arg2 = " + String.valueOf(position) + ", arg3 = " + String.valueOf(id));
 		}
-		int numCount = parent.getChildCount();
-		for (int i = 0; i < numCount; i++) {
-			View _child = parent.getChildAt(i);
-			if (_child != null) {
-				GmViewHolder holder = (GmViewHolder) _child.getTag();
-				if (_child == selectedView) {
+		int childCount = parent.getChildCount();
+		for (int i = 0; i < childCount; i++) {
+			View child = parent.getChildAt(i);
+			if (child != null) {
+				GmViewHolder holder = (GmViewHolder) child.getTag();
+				if (child == selectedView) {
 					holder.setSelected(true);
 				} else {
 					holder.setSelected(false);

@@ -76,9 +76,9 @@ public class RightPopup {
 		int screenHeight = dm.heightPixels;
 
 		// Inflates with the passed context, unlike the gallery popups.
-		LayoutInflater inflate = (LayoutInflater) context
+		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		popupView = inflate.inflate(R.layout.popup_gm_right, null);
+		popupView = inflater.inflate(R.layout.popup_gm_right, null);
 		this.bindClick(popupView);
 
 		// dding
