@@ -7,8 +7,8 @@ import com.game.motionelf.activity.ActivitySelterel;
 class ClassificationClickListener implements View.OnClickListener {
     final FragmentGameClassification fragment;
 
-    ClassificationClickListener(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationClickListener(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     /**

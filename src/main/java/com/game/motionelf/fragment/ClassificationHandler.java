@@ -10,8 +10,8 @@ import com.game.motionelf.model.ResponseMessage;
 class ClassificationHandler extends Handler {
     final FragmentGameClassification fragment;
 
-    ClassificationHandler(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationHandler(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -13,8 +13,8 @@ import com.game.motionelf.stats.EventReporter;
 class ClassificationItemClickListener implements View.OnClickListener {
     final FragmentGameClassification fragment;
 
-    ClassificationItemClickListener(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationItemClickListener(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {

@@ -9,8 +9,8 @@ import com.game.motionelf.adapter.ClassificationPresenter;
 class ClassificationItemFocusListener implements View.OnFocusChangeListener {
     final FragmentGameClassification fragment;
 
-    ClassificationItemFocusListener(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationItemFocusListener(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     /**

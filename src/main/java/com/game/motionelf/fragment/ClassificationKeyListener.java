@@ -6,8 +6,8 @@ import android.view.View;
 class ClassificationKeyListener implements View.OnKeyListener {
     final FragmentGameClassification fragment;
 
-    ClassificationKeyListener(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationKeyListener(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -15,7 +15,7 @@ class ClassificationKeyListener implements View.OnKeyListener {
      * direction.
      */
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                 if (this.fragment.currentPage > 0) {
                     this.fragment.setPage(this.fragment.currentPage - 1);

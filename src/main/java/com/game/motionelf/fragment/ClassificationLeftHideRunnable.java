@@ -10,8 +10,8 @@ import com.game.motionelf.R;
 class ClassificationLeftHideRunnable implements Runnable {
     final FragmentGameClassification fragment;
 
-    ClassificationLeftHideRunnable(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationLeftHideRunnable(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

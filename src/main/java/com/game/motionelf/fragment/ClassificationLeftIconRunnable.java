@@ -8,8 +8,8 @@ import com.game.motionelf.R;
 class ClassificationLeftIconRunnable implements Runnable {
     final FragmentGameClassification fragment;
 
-    ClassificationLeftIconRunnable(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationLeftIconRunnable(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

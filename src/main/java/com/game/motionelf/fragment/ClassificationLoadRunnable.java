@@ -6,8 +6,8 @@ package com.game.motionelf.fragment;
 class ClassificationLoadRunnable implements Runnable {
     final FragmentGameClassification fragment;
 
-    ClassificationLoadRunnable(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationLoadRunnable(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

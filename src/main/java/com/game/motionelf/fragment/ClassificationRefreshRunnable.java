@@ -6,8 +6,8 @@ package com.game.motionelf.fragment;
 class ClassificationRefreshRunnable implements Runnable {
     final FragmentGameClassification fragment;
 
-    ClassificationRefreshRunnable(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationRefreshRunnable(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -10,8 +10,8 @@ import com.game.motionelf.R;
 class ClassificationRightHideRunnable implements Runnable {
     final FragmentGameClassification fragment;
 
-    ClassificationRightHideRunnable(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationRightHideRunnable(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
     public void run() {
         this.fragment.rightArrow.setImageResource(R.drawable.cate_icon_right_normal);

@@ -8,8 +8,8 @@ import com.game.motionelf.R;
 class ClassificationRightIconRunnable implements Runnable {
     final FragmentGameClassification fragment;
 
-    ClassificationRightIconRunnable(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationRightIconRunnable(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -6,8 +6,8 @@ import android.view.View;
 class ClassificationTabFocusListener implements View.OnFocusChangeListener {
     final FragmentGameClassification fragment;
 
-    ClassificationTabFocusListener(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationTabFocusListener(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 class ClassificationTopClickListener implements View.OnClickListener {
     final FragmentGameClassification fragment;
 
-    ClassificationTopClickListener(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationTopClickListener(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.game.motionelf.activity.ActivitySelterel;
 class ClassificationTopHandler extends Handler {
     final FragmentGameClassification fragment;
 
-    ClassificationTopHandler(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationTopHandler(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.android.selterel.DebugConfig;
 class ClassificationTopKeyListener implements View.OnKeyListener {
     final FragmentGameClassification fragment;
 
-    ClassificationTopKeyListener(FragmentGameClassification this$0) {
-        this.fragment = this$0;
+    ClassificationTopKeyListener(FragmentGameClassification fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -20,7 +20,7 @@ class ClassificationTopKeyListener implements View.OnKeyListener {
         if (DebugConfig.debugLog) {
             Log.e("", "mTVTopTile:" + event);
         }
-        if (1 == event.getAction()) {
+        if (KeyEvent.ACTION_UP == event.getAction()) {
             this.fragment.openTopMenu();
         }
         return true;

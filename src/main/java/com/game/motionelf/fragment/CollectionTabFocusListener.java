@@ -6,8 +6,8 @@ import android.view.View;
 class CollectionTabFocusListener implements View.OnFocusChangeListener {
     final FragmentGMCollection fragment;
 
-    CollectionTabFocusListener(FragmentGMCollection this$0) {
-        this.fragment = this$0;
+    CollectionTabFocusListener(FragmentGMCollection fragment) {
+        this.fragment = fragment;
     }
 
     /**

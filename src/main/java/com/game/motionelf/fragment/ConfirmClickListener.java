@@ -12,7 +12,7 @@ implements View.OnClickListener
 		this.owner = fragment;
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// Page 0 opens the first tab, pages 1 and 2 share openOtherTab, and any other index does
 		// nothing.

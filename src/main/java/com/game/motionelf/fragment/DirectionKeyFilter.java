@@ -12,11 +12,11 @@ class DirectionKeyFilter implements View.OnKeyListener
     this.owner = fragment;
   }
 
-  public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(View v, int keyCode, KeyEvent event)
   {
     // Consumes down (20) and right (22) presses so default handling never sees them; key-ups and
     // other keys pass through.
-    if ((paramKeyEvent.getAction() == 0) && ((paramKeyEvent.getKeyCode() == 20) || (paramKeyEvent.getKeyCode() == 22)))
+    if ((event.getAction() == KeyEvent.ACTION_DOWN) && ((event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) || (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT)))
     {
       return true;
     }

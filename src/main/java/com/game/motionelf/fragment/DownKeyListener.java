@@ -10,10 +10,10 @@ class DownKeyListener implements View.OnKeyListener {
 		this.owner = fragment;
 	}
 
-	public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Down press (20) is always consumed. Requires pages index 1 to be a PromotionFragment, or
 		// the cast throws.
-		if ((paramKeyEvent.getAction() == 0) && (paramInt == 20)) {
+		if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN)) {
 			((PromotionFragment) this.owner.pages.get(1))
 					.selectFirstPage();
 			return true;

@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Only key-down events count, and each marks userActed as 1. Left and right keep selectedIndex
- * within 0 to itemCount - 1.
+ * Only key-down events count, and each marks userActed as 1. Left and right keep currentPage
+ * within 0 to pageCount - 1.
  */
 class DownloadingPageKeyListener implements View.OnKeyListener {
         final FragmentGMDownloading owner;
@@ -20,17 +20,17 @@ class DownloadingPageKeyListener implements View.OnKeyListener {
                 owner.userActed = 1;
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                     // At either end the key is not consumed, so default focus search can move on.
-                    // For example, with itemCount 3 and selectedIndex 2, right returns false.
-                    if (owner.selectedIndex > 0) {
-                        owner.selectItem(owner.selectedIndex - 1);
+                    // For example, with pageCount 3 and currentPage 2, right returns false.
+                    if (owner.currentPage > 0) {
+                        owner.setPage(owner.currentPage - 1);
                         owner.animateIcons(true, false);
                         return true;
                     } else {
                         return false;
                     }
                 } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                    if (owner.selectedIndex < owner.itemCount - 1) {
-                        owner.selectItem(owner.selectedIndex + 1);
+                    if (owner.currentPage < owner.pageCount - 1) {
+                        owner.setPage(owner.currentPage + 1);
                         owner.animateIcons(false, true);
                         return true;
                     } else {

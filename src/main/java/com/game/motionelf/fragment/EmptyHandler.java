@@ -13,6 +13,6 @@ class EmptyHandler extends Handler {
 	/**
 	 * Drops every message.
 	 */
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 	}
 }

@@ -12,11 +12,11 @@ implements View.OnFocusChangeListener
     this.owner = fragment;
   }
 
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View v, boolean hasFocus)
   {
     // The first focus gain clears the selection and moves focus to focusTarget; later gains select
     // item 0. Losing focus clears the selection.
-    if (paramBoolean)
+    if (hasFocus)
     {
       if (!this.owner.focusInitialized)
         this.owner.handler.postAtFrontOfQueue(new FocusSelectRunnable(this));

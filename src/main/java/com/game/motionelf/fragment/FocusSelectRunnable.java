@@ -7,9 +7,9 @@ class FocusSelectRunnable
 {
   final FocusChangeListener owner;
 
-  FocusSelectRunnable(FocusChangeListener paramFocusChangeListener)
+  FocusSelectRunnable(FocusChangeListener listener)
   {
-    this.owner = paramFocusChangeListener;
+    this.owner = listener;
   }
 
   /**

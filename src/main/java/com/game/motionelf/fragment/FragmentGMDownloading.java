@@ -36,9 +36,9 @@ public class FragmentGMDownloading extends BaseFragment {
     TextView titleText;
 
     // the page shown and the number of pages
-    int selectedIndex = 0;
+    int currentPage = 0;
 
-    int itemCount = 0;
+    int pageCount = 0;
 
     ImageView leftIcon;
 
@@ -87,8 +87,8 @@ public class FragmentGMDownloading extends BaseFragment {
                 tasks.add(task);
             }
         }
-        itemCount = (tasks.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-        selectedIndex = Math.max(0, Math.min(selectedIndex, itemCount - 1));
+        pageCount = (tasks.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+        currentPage = Math.max(0, Math.min(currentPage, pageCount - 1));
         int focusIndex = GMEntry.focusedEntry(itemRow);
         boolean onButton = GMEntry.buttonFocused(itemRow);
         if (focusIndex < 0 && dataLocked && !getView().hasFocus()) {
@@ -97,8 +97,8 @@ public class FragmentGMDownloading extends BaseFragment {
         itemRow.removeAllViews();
         DownloadingItemClickListener clickListener = new DownloadingItemClickListener(this);
         DownloadingCancelClickListener cancelListener = new DownloadingCancelClickListener(this);
-        int end = Math.min(tasks.size(), (selectedIndex + 1) * PAGE_SIZE);
-        for (int i = selectedIndex * PAGE_SIZE; i < end; i++) {
+        int end = Math.min(tasks.size(), (currentPage + 1) * PAGE_SIZE);
+        for (int i = currentPage * PAGE_SIZE; i < end; i++) {
             DownloadTask task = tasks.get(i);
             GMEntry entry = new GMEntry(itemRow, getString(R.string.str_gm_task, task.name,
                     task.getProgress(), getString(stateName(task.state))), getString(R.string.str_gm_cancel));
@@ -108,11 +108,11 @@ public class FragmentGMDownloading extends BaseFragment {
             entry.button.setOnClickListener(cancelListener);
         }
         emptyView.setVisibility(tasks.isEmpty() ? View.VISIBLE : View.GONE);
-        if (selectedIndex > 0 || !leftIcon.hasFocus()) {
-            leftIcon.setVisibility(selectedIndex > 0 ? View.VISIBLE : View.INVISIBLE);
+        if (currentPage > 0 || !leftIcon.hasFocus()) {
+            leftIcon.setVisibility(currentPage > 0 ? View.VISIBLE : View.INVISIBLE);
         }
-        if (selectedIndex < itemCount - 1 || !rightIcon.hasFocus()) {
-            rightIcon.setVisibility(selectedIndex < itemCount - 1 ? View.VISIBLE : View.INVISIBLE);
+        if (currentPage < pageCount - 1 || !rightIcon.hasFocus()) {
+            rightIcon.setVisibility(currentPage < pageCount - 1 ? View.VISIBLE : View.INVISIBLE);
         }
         if (focusIndex >= 0) {
             GMEntry.focus(itemRow, focusIndex, onButton);
@@ -137,9 +137,9 @@ public class FragmentGMDownloading extends BaseFragment {
     /**
      * Turns to the page; focus goes to its entry next to the arrow turned.
      */
-    void selectItem(int page) {
-        int focusIndex = page < selectedIndex ? PAGE_SIZE - 1 : 0;
-        selectedIndex = page;
+    void setPage(int page) {
+        int focusIndex = page < currentPage ? PAGE_SIZE - 1 : 0;
+        currentPage = page;
         refresh();
         GMEntry.focus(itemRow, focusIndex, false);
     }
@@ -153,7 +153,7 @@ public class FragmentGMDownloading extends BaseFragment {
         if (right) {
             rightIcon.setVisibility(View.VISIBLE);
             rightIcon.setImageResource(R.drawable.cate_icon_right_pressed);
-            rightIcon.postDelayed(selectedIndex < itemCount - 1 ? new DownloadingRightIconRunnable(this)
+            rightIcon.postDelayed(currentPage < pageCount - 1 ? new DownloadingRightIconRunnable(this)
                     : new HideRightIconRunnable(this), 200);
         }
     }

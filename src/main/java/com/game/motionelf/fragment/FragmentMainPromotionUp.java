@@ -270,20 +270,20 @@ public class FragmentMainPromotionUp extends BaseFragment {
                     bottomLoaded = 1;
                 }
                 GameLists lists = AppStore.getInstance().getGameLists();
-                ArrayList gameLists1 = lists.getTopGames();
+                ArrayList topGames = lists.getTopGames();
                 if (topAdapter != null) {
-                    topAdapter.updateItems(gameLists1);
+                    topAdapter.updateItems(topGames);
                     // dataLoaded is set only once the top adapter exists and has received items.
                     dataLoaded = 1;
                 }
 
                 // Builds two titled rows for the bottom adapter: the promotion list with index 0
                 // and the collection list with index 1.
-                ArrayList < PromotionTitle > arrayList2 = new ArrayList < PromotionTitle > ();
-                arrayList2.add(new PromotionTitle(ActivitySelterel.getInstance().getResources().getString(R.string.promotion_title_top), lists.getPromotionItems(), 0));
-                arrayList2.add(new PromotionTitle(ActivitySelterel.getInstance().getResources().getString(R.string.promotion_title_collection), lists.getCollectionItems(), 1));
+                ArrayList < PromotionTitle > titles = new ArrayList < PromotionTitle > ();
+                titles.add(new PromotionTitle(ActivitySelterel.getInstance().getResources().getString(R.string.promotion_title_top), lists.getPromotionItems(), 0));
+                titles.add(new PromotionTitle(ActivitySelterel.getInstance().getResources().getString(R.string.promotion_title_collection), lists.getCollectionItems(), 1));
                 if (bottomAdapter != null) {
-                    bottomAdapter.updateItems(arrayList2);
+                    bottomAdapter.updateItems(titles);
                 }
             }
         }

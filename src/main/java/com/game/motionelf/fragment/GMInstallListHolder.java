@@ -9,8 +9,8 @@ public class GMInstallListHolder {
     final FragmentGMInstall install;
     public ArrayList items;
 
-    public GMInstallListHolder(FragmentGMInstall uninstall) {
-        this.install = uninstall;
+    public GMInstallListHolder(FragmentGMInstall fragment) {
+        this.install = fragment;
         this.items = new ArrayList();
     }
 };

@@ -1,5 +1,7 @@
 package com.game.motionelf.fragment;
 
+import android.view.View;
+
 import com.game.motionelf.R;
 
 class HideIconRunnable
@@ -7,16 +9,16 @@ class HideIconRunnable
 {
   final FragmentGMCollection owner;
 
-  HideIconRunnable(FragmentGMCollection paramFragmentGMCollection)
+  HideIconRunnable(FragmentGMCollection fragment)
   {
-    this.owner = paramFragmentGMCollection;
+    this.owner = fragment;
   }
 
   public void run()
   {
-    // The image is reset before hiding, so the arrow is normal when shown again. Visibility 4 is
-    // INVISIBLE, which keeps its layout space.
+    // The image is reset before hiding, so the arrow is normal when shown again. INVISIBLE keeps
+    // its layout space.
     this.owner.arrowRight.setImageResource(R.drawable.cate_icon_right_normal);
-    this.owner.arrowRight.setVisibility(4);
+    this.owner.arrowRight.setVisibility(View.INVISIBLE);
   }
 }

@@ -15,11 +15,11 @@ class ItemSelectedListener implements AdapterView.OnItemSelectedListener
   /**
    * Both callbacks do nothing, so selection changes here have no side effect.
    */
-  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
   }
 
-  public void onNothingSelected(AdapterView<?> paramAdapterView)
+  public void onNothingSelected(AdapterView<?> parent)
   {
   }
 }

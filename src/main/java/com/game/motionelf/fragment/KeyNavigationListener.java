@@ -15,11 +15,11 @@ class KeyNavigationListener implements View.OnKeyListener
     this.owner = fragment;
   }
 
-  public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(View v, int keyCode, KeyEvent event)
   {
     // On a right-key press (22) with a remembered index (-1 means none), restore that selection
     // ahead of other queued work. Returns false, so default key handling still runs.
-    if ((paramKeyEvent.getAction() == 0) && (paramInt == 22) && (this.owner.selectedIndex != -1))
+    if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) && (this.owner.selectedIndex != -1))
     {
       if (GlobalConfig.debugLogEnabled)
       {

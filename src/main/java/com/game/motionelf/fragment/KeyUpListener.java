@@ -10,10 +10,10 @@ class KeyUpListener implements View.OnKeyListener {
 		this.owner = fragment;
 	}
 
-	public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Acts only on key release (1), but returns true for every event, so this view's key
 		// presses never reach default handling.
-		if (paramKeyEvent.getAction() == 1) {
+		if (event.getAction() == KeyEvent.ACTION_UP) {
 			if (this.owner.viewPager.getCurrentItem() == 0)
 				this.owner.openFirstTab();
 			else if (this.owner.viewPager.getCurrentItem() == 1)

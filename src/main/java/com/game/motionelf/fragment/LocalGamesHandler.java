@@ -18,19 +18,19 @@ class LocalGamesHandler extends Handler
    * Acts only on what 10 carrying a ResponseMessage for "get_local_games", and only while the
    * fragment is visible; getCode() of 0 shows the list, anything else the empty view.
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;
     case 10:
-      if (!(paramMessage.obj instanceof ResponseMessage))
+      if (!(msg.obj instanceof ResponseMessage))
         return;
-      ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-      if ((!"get_local_games".equals(localResponseMessage.getAction())) || (!this.owner.isVisible()))
+      ResponseMessage response = (ResponseMessage)msg.obj;
+      if ((!"get_local_games".equals(response.getAction())) || (!this.owner.isVisible()))
         return;
-      if (localResponseMessage.getCode() == 0)
+      if (response.getCode() == 0)
       {
         this.owner.showList();
         return;

@@ -8,8 +8,8 @@ import com.game.motionelf.model.ResponseMessage;
 class LocationHandler extends Handler {
     final FragmentGMLocation fragment;
 
-    LocationHandler(FragmentGMLocation this$0) {
-        this.fragment = this$0;
+    LocationHandler(FragmentGMLocation fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -10,8 +10,8 @@ import com.game.motionelf.R;
    class LocationHideIconRunnable implements Runnable {
     final FragmentGMLocation fragment;
 
-    LocationHideIconRunnable(FragmentGMLocation this$0) {
-        this.fragment = this$0;
+    LocationHideIconRunnable(FragmentGMLocation fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -10,8 +10,8 @@ import com.game.motionelf.R;
 class LocationHideLeftIconRunnable implements Runnable {
     final FragmentGMLocation fragment;
 
-    LocationHideLeftIconRunnable(FragmentGMLocation this$0) {
-        this.fragment = this$0;
+    LocationHideLeftIconRunnable(FragmentGMLocation fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

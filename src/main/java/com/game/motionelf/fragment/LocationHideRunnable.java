@@ -6,8 +6,8 @@ package com.game.motionelf.fragment;
    class LocationHideRunnable implements Runnable {
     final FragmentGMLocation fragment;
 
-    LocationHideRunnable(FragmentGMLocation this$0) {
-        this.fragment = this$0;
+    LocationHideRunnable(FragmentGMLocation fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -10,8 +10,8 @@ class LocationItemClickListener implements View.OnClickListener {
 
     final FragmentGMLocation fragment;
 
-    LocationItemClickListener(FragmentGMLocation this$0) {
-        this.fragment = this$0;
+    LocationItemClickListener(FragmentGMLocation fragment) {
+        this.fragment = fragment;
     }
 
     /**

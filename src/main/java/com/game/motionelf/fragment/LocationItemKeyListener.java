@@ -9,8 +9,8 @@ import com.game.motionelf.adapter.LocationItemTag;
 class LocationItemKeyListener implements View.OnKeyListener {
     final FragmentGMLocation fragment;
 
-    LocationItemKeyListener(FragmentGMLocation this$0) {
-        this.fragment = this$0;
+    LocationItemKeyListener(FragmentGMLocation fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -18,7 +18,7 @@ class LocationItemKeyListener implements View.OnKeyListener {
      * default focus movement applies.
      */
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() != 0)
+        if (event.getAction() != KeyEvent.ACTION_DOWN)
             return false;
 
         LocationItemTag itemTag = (LocationItemTag) ((TVItemContainer) v).getTag();

@@ -9,8 +9,8 @@ public class LocationListHolder {
     final FragmentGMLocation location;
     public ArrayList items;
 
-    public LocationListHolder(FragmentGMLocation location2) {
-        this.location = location2;
+    public LocationListHolder(FragmentGMLocation fragment) {
+        this.location = fragment;
         this.items = new ArrayList();
     }
 }

@@ -6,8 +6,8 @@ package com.game.motionelf.fragment;
 class LocationLoadRunnable implements Runnable {
     final FragmentGMLocation fragment;
 
-    LocationLoadRunnable(FragmentGMLocation this$0) {
-        this.fragment = this$0;
+    LocationLoadRunnable(FragmentGMLocation fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

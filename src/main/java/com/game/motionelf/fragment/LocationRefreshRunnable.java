@@ -6,8 +6,8 @@ package com.game.motionelf.fragment;
 class LocationRefreshRunnable implements Runnable {
     final FragmentGMLocation fragment;
 
-    LocationRefreshRunnable(FragmentGMLocation this$0) {
-        this.fragment = this$0;
+    LocationRefreshRunnable(FragmentGMLocation fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

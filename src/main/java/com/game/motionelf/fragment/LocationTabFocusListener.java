@@ -12,20 +12,20 @@ import com.game.motionelf.adapter.LocationPresenter;
 class LocationTabFocusListener implements View.OnFocusChangeListener {
     final FragmentGMLocation fragment;
 
-    LocationTabFocusListener(FragmentGMLocation this$0) {
-        this.fragment = this$0;
+    LocationTabFocusListener(FragmentGMLocation fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * The view must be a TVItemContainer tagged with a LocationItemTag, or the casts throw.
      */
     public void onFocusChange(View v, boolean hasFocus) {
-        LocationPresenter categoryObject = this.fragment.getPresenter();
+        LocationPresenter presenter = this.fragment.getPresenter();
         LocationItemTag tag = (LocationItemTag) ((TVItemContainer) v).getTag();
         if (hasFocus) {
             tag.onFocused();
             // Only gained focus reaches the presenter; lost focus updates the tag alone.
-            categoryObject.onItemFocused(tag.getIndex());
+            presenter.onItemFocused(tag.getIndex());
             return;
         }
         tag.onBlurred();

@@ -5,8 +5,8 @@ import android.view.View;
    class LocationTopClickListener implements View.OnClickListener {
     final FragmentGMLocation fragment;
 
-    LocationTopClickListener(FragmentGMLocation this$0) {
-        this.fragment = this$0;
+    LocationTopClickListener(FragmentGMLocation fragment) {
+        this.fragment = fragment;
     }
 
     /**

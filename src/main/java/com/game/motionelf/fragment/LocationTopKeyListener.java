@@ -9,8 +9,8 @@ import com.android.selterel.DebugConfig;
    class LocationTopKeyListener implements View.OnKeyListener {
     final FragmentGMLocation fragment;
 
-    LocationTopKeyListener(FragmentGMLocation this$0) {
-        this.fragment = this$0;
+    LocationTopKeyListener(FragmentGMLocation fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -21,7 +21,7 @@ import com.android.selterel.DebugConfig;
             Log.e("", "mTVTopTile:" + event);
         }
         // Acts only on key-up (action 1), so one press sends one open message.
-        if (1 == event.getAction()) {
+        if (KeyEvent.ACTION_UP == event.getAction()) {
             this.fragment.topMenuClosed = false;
             this.fragment.topMenuHandler.sendEmptyMessage(0);
         }

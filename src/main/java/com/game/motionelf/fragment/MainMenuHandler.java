@@ -15,41 +15,41 @@ class MainMenuHandler extends Handler {
 		this.owner = fragment;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// obj is cast before what is checked, so every message must carry a String or null. A null
 		// obj throws at equals for what 0.
-		String str = (String) paramMessage.obj;
-		switch (paramMessage.what) {
+		String key = (String) msg.obj;
+		switch (msg.what) {
 		default:
 			break;
 		case 0:
 			// Each key maps to one action; unknown strings do nothing.
-			if (str.equals("mBtnSearch")) {
+			if (key.equals("mBtnSearch")) {
 				ActivitySelterel.getInstance().mainHandler.sendEmptyMessage(6);
 				break;
-			} else if (str.equals("mBtnDownloadManager")) {
+			} else if (key.equals("mBtnDownloadManager")) {
 				// Sent to the main handler as what 1: show fragment 2 with the menu hidden.
-				Bundle localBundle = new Bundle();
-				localBundle.putInt("fragment", 2);
-				localBundle.putBoolean("showmenu", false);
-				Message localMessage = new Message();
-				localMessage.what = 1;
-				localMessage.obj = localBundle;
+				Bundle bundle = new Bundle();
+				bundle.putInt("fragment", 2);
+				bundle.putBoolean("showmenu", false);
+				Message message = new Message();
+				message.what = 1;
+				message.obj = bundle;
 				ActivitySelterel.getInstance().mainHandler
-						.sendMessage(localMessage);
+						.sendMessage(message);
 				break;
-			} else if (str.equals("mBtnAccountManager")) {
-				Intent localIntent = new Intent(
+			} else if (key.equals("mBtnAccountManager")) {
+				Intent intent = new Intent(
 						ActivitySelterel.getInstance(),
 						AcitivityDriverDetect.class);
-				this.owner.startActivity(localIntent);
+				this.owner.startActivity(intent);
 				break;
-			} else if (str.equals("mBtnAcceleration")) {
+			} else if (key.equals("mBtnAcceleration")) {
 				ActivitySelterel.getInstance().handleMenuAction(9);
 				break;
-			} else if (str.equals("mBtnFlydigi")) {
+			} else if (key.equals("mBtnFlydigi")) {
 				ActivitySelterel.getInstance().handleMenuAction(7);
-			} else if (str.equals("hide")) {
+			} else if (key.equals("hide")) {
 				owner.hidePage();
 			}
 		}

@@ -17,17 +17,17 @@ class MainPageHandler extends Handler
    * what 1 stores a child handler, 22 highlights a view and 200 hides the page. For 10, a copy
    * goes to the child handler if one is set.
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
      
     case 1:
-      this.owner.setChildHandler((Handler)paramMessage.obj);
+      this.owner.setChildHandler((Handler)msg.obj);
       return;
      
     case 22:
-      this.owner.highlightView((View)paramMessage.obj);
+      this.owner.highlightView((View)msg.obj);
       return;
     case 200:
       this.owner.hidePage();
@@ -37,10 +37,10 @@ class MainPageHandler extends Handler
     	if (this.owner.childHandler != null){
     	// A new Message is needed because the one being handled is still in use and cannot be sent
     	// again.
-    	Message msg = new Message();
-    	msg.what = paramMessage.what;
-     	msg.obj = paramMessage.obj;
-     	this.owner.childHandler.sendMessage(msg);
+    	Message copy = new Message();
+    	copy.what = msg.what;
+     	copy.obj = msg.obj;
+     	this.owner.childHandler.sendMessage(copy);
     	}
       return;
     }

@@ -16,15 +16,15 @@ implements View.OnClickListener
 		this.owner = fragment;
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// Sent to the main handler as what 1: show fragment 0 with the menu hidden.
-		Bundle localBundle = new Bundle();
-		localBundle.putInt("fragment", 0);
-		localBundle.putBoolean("showmenu", false);
+		Bundle bundle = new Bundle();
+		bundle.putInt("fragment", 0);
+		bundle.putBoolean("showmenu", false);
 		final Message msg = new Message();
 		msg.what = 1;
-		msg.obj = localBundle;
+		msg.obj = bundle;
 		ActivitySelterel.getInstance().mainHandler.sendMessage(msg);
 	}
 }

@@ -11,18 +11,16 @@ class OwnerHandler
 {
   final PromotionDownFragment owner;
 
-  OwnerHandler(PromotionDownFragment paramPromotionDownFragment)
+  OwnerHandler(PromotionDownFragment fragment)
   {
-    this.owner = paramPromotionDownFragment;
+    this.owner = fragment;
   }
 
   /**
    * Drops every message.
    */
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what) {
-    }
   }
 }

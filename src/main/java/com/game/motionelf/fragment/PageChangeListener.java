@@ -12,20 +12,20 @@ implements OnPageChangeListener
     this.owner = fragment;
   }
 
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float offset, int offsetPixels)
   {
   }
 
   /**
    * Keeps tab highlight and focus in step with the pager. Indexes other than 0 to 2 are ignored.
    */
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    switch (paramInt)
+    switch (position)
     {
     case 0:
     	this.owner.selectTabView(this.owner.tabZeroView);

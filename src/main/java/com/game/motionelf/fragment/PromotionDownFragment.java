@@ -23,7 +23,7 @@ public class PromotionDownFragment extends BaseFragment {
 	private View rootView = null;
 	private int position = 0;
 	Handler handler = new OwnerHandler(this);
-	private VideoAdapter adapterHolder = null;
+	private VideoAdapter videoAdapter = null;
 	private View anchorView = null;
 
 	/**
@@ -38,11 +38,11 @@ public class PromotionDownFragment extends BaseFragment {
 
 	@Override
 	public void onShow() {
-		Message localMessage = new Message();
+		Message msg = new Message();
 		// Registers this page's handler with mainHandler as what 31.
-		localMessage.what = 31;
-		localMessage.obj = handler;
-		mainHandler.sendMessage(localMessage);
+		msg.what = 31;
+		msg.obj = handler;
+		mainHandler.sendMessage(msg);
 	}
 
 	public void setAnchorView(View v) {
@@ -53,28 +53,28 @@ public class PromotionDownFragment extends BaseFragment {
 	public void onHide() {
 	}
 
-	public void onAttach(Activity paramActivity) {
-		this.context = paramActivity;
-		super.onAttach(paramActivity);
+	public void onAttach(Activity activity) {
+		this.context = activity;
+		super.onAttach(activity);
 	}
 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		// Inflated only once. onDestroyView keeps rootView, so later calls return the same view.
 		if (this.rootView == null) {
-			this.rootView = paramLayoutInflater.inflate(
+			this.rootView = inflater.inflate(
 					R.layout.viewpager_vertical_main_promotion_down,
-					paramViewGroup, false);
+					container, false);
 			initViews(this.rootView);
 		}
 		return this.rootView;
 	}
 
-	private void initViews(View paramView) {
+	private void initViews(View view) {
 	}
 
 	public void onDestroy() {
@@ -85,8 +85,8 @@ public class PromotionDownFragment extends BaseFragment {
 		super.onDestroyView();
 	}
 
-	public void setUserVisibleHint(boolean paramBoolean) {
-		if (paramBoolean) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		if (isVisibleToUser) {
 			if (DebugConfig.debugLog) {
 				Log.e("FragmentMainPromotionDown", "onFragmentResume");
 			}
@@ -97,6 +97,6 @@ public class PromotionDownFragment extends BaseFragment {
 			}
 			onHide();
 		}
-		super.setUserVisibleHint(paramBoolean);
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 }

@@ -31,7 +31,7 @@ public class PromotionFragment extends BaseFragment {
 	private ArrayList pages = new ArrayList();
 	private View rootView = null;
 	ViewPager viewPager;
-	private TVTextView nameView = null;
+	private TVTextView versionView = null;
 	Handler handler = new PromotionHandler(this);
 	private Handler spareHandler = null;
 	private Handler backupHandler = null;
@@ -88,11 +88,11 @@ public class PromotionFragment extends BaseFragment {
 			((FragmentMainPromotionUp) pages.get(0)).requestFocusTop();
 	}
 
-	public void bindViews(View paramView) {
-		this.viewPager = ((ViewPager) paramView
+	public void bindViews(View view) {
+		this.viewPager = ((ViewPager) view
 				.findViewById(R.id.vp_promotion_VerticalViewPager));
-		this.nameView = ((TVTextView) paramView.findViewById(R.id.tv_gm_name));
-		this.nameView.setText("V"
+		this.versionView = ((TVTextView) view.findViewById(R.id.tv_gm_name));
+		this.versionView.setText("V"
 				+ AppLauncher.getVersionName(this.context));
 		// Needs viewPager bound first.
 		setupPages();
@@ -102,32 +102,32 @@ public class PromotionFragment extends BaseFragment {
 		// Cleared so a rebuild does not append duplicates and indexes 0 and 1 stay fixed.
 		// anchorView must be set before this runs, or the children receive null.
 		pages.clear();
-		List localList = new ArrayList();
-		FragmentMainPromotionUp localFragmentMainPromotionUp = FragmentMainPromotionUp
+		List fragments = new ArrayList();
+		FragmentMainPromotionUp upPage = FragmentMainPromotionUp
 				.getInstance();
-		localFragmentMainPromotionUp.setTitleView(this.anchorView);
-		pages.add(localFragmentMainPromotionUp);
-		localList.add(localFragmentMainPromotionUp);
-		localFragmentMainPromotionUp.setHandler(handler);
-		PromotionDownFragment localFragmentMainPromotionDown = PromotionDownFragment
+		upPage.setTitleView(this.anchorView);
+		pages.add(upPage);
+		fragments.add(upPage);
+		upPage.setHandler(handler);
+		PromotionDownFragment downPage = PromotionDownFragment
 				.getInstance();
-		localFragmentMainPromotionDown.setAnchorView(this.anchorView);
-		pages.add(localFragmentMainPromotionDown);
-		localList.add(localFragmentMainPromotionDown);
-		localFragmentMainPromotionDown.setHandler(handler);
-		FragmentListPagerAdapter localbq = new FragmentListPagerAdapter(getChildFragmentManager(), localList);
+		downPage.setAnchorView(this.anchorView);
+		pages.add(downPage);
+		fragments.add(downPage);
+		downPage.setHandler(handler);
+		FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
 		// A limit of 2 keeps both pages alive while the other is showing.
 		this.viewPager.setOffscreenPageLimit(2);
-		this.viewPager.setAdapter(localbq);
+		this.viewPager.setAdapter(adapter);
 		this.viewPager.setOnPageChangeListener(new PromotionPageChangeListener(
 				this));
 	}
 
 	public void refreshPage() {
-		FragmentMainPromotionUp localFragmentMainPromotionUp = FragmentMainPromotionUp
+		FragmentMainPromotionUp upPage = FragmentMainPromotionUp
 				.getInstance();
-		localFragmentMainPromotionUp.resetLoadState();
-		localFragmentMainPromotionUp.loadData();
+		upPage.resetLoadState();
+		upPage.loadData();
 	}
 
 	public int getCurrentPageIndex() {
@@ -139,28 +139,28 @@ public class PromotionFragment extends BaseFragment {
 	}
 
 	public void notifyRefresh() {
-		Message localMessage = new Message();
-		localMessage.what = 1;
-		localMessage.obj = handler;
-		mainHandler.sendMessage(localMessage);
+		Message msg = new Message();
+		msg.what = 1;
+		msg.obj = handler;
+		mainHandler.sendMessage(msg);
 	}
 
-	public void onAttach(Activity paramActivity) {
-		this.context = paramActivity;
-		super.onAttach(paramActivity);
+	public void onAttach(Activity activity) {
+		this.context = activity;
+		super.onAttach(activity);
 	}
 
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		// Inflated and bound only once; later calls return the same view until onDestroyView
 		// clears it.
 		if (this.rootView == null) {
-			this.rootView = paramLayoutInflater.inflate(
-					R.layout.viewpager_main_promotion, paramViewGroup, false);
+			this.rootView = inflater.inflate(
+					R.layout.viewpager_main_promotion, container, false);
 			bindViews(this.rootView);
 		}
 		return this.rootView;
@@ -184,23 +184,23 @@ public class PromotionFragment extends BaseFragment {
 			// Clears the support library's private child FragmentManager by reflection, so a
 			// reattached fragment starts with a fresh one. Detach throws RuntimeException if that
 			// field is not found.
-			Field localField = Fragment.class
+			Field field = Fragment.class
 					.getDeclaredField("mChildFragmentManager");
-			localField.setAccessible(true);
-			localField.set(this, null);
+			field.setAccessible(true);
+			field.set(this, null);
 			return;
-		} catch (NoSuchFieldException localNoSuchFieldException) {
-			throw new RuntimeException(localNoSuchFieldException);
-		} catch (IllegalAccessException localIllegalAccessException) {
-			throw new RuntimeException(localIllegalAccessException);
+		} catch (NoSuchFieldException e) {
+			throw new RuntimeException(e);
+		} catch (IllegalAccessException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
 	/**
 	 * false means the fragment is now shown.
 	 */
-	public void onHiddenChanged(boolean paramBoolean) {
-		if (!paramBoolean) {
+	public void onHiddenChanged(boolean hidden) {
+		if (!hidden) {
 			onShow();
 			return;
 		} else {
@@ -211,12 +211,12 @@ public class PromotionFragment extends BaseFragment {
 	/**
 	 * onShow or onHide runs before the superclass records the new hint.
 	 */
-	public void setUserVisibleHint(boolean paramBoolean) {
-		if (paramBoolean)
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		if (isVisibleToUser)
 			onShow();
 		else {
 			onHide();
 		}
-		super.setUserVisibleHint(paramBoolean);
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 }

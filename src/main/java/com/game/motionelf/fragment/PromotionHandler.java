@@ -15,11 +15,11 @@ class PromotionHandler extends Handler
     this.owner = fragment;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // what 2 returns the pager to the top, 22 forwards a view to highlight and 1 stores a child
     // handler. 10 reloads on a get_re_games response whose getCode() is 0.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
    
     case 2:
@@ -29,16 +29,16 @@ class PromotionHandler extends Handler
     	 return;
   
     case 22:
-      this.owner.sendViewMessage((View)paramMessage.obj);
+      this.owner.sendViewMessage((View)msg.obj);
       return;
     case 1:
-      this.owner.setChildHandler((Handler)paramMessage.obj);
+      this.owner.setChildHandler((Handler)msg.obj);
       return;
     case 10:
-    	if (!(paramMessage.obj instanceof ResponseMessage))
+    	if (!(msg.obj instanceof ResponseMessage))
     	      return;
-    	    ResponseMessage localResponseMessage = (ResponseMessage)paramMessage.obj;
-    	    if (("get_re_games".equals(localResponseMessage.getAction())) && (localResponseMessage.getCode() == 0))
+    	    ResponseMessage response = (ResponseMessage)msg.obj;
+    	    if (("get_re_games".equals(response.getAction())) && (response.getCode() == 0))
     	      this.owner.refreshPage();
 
     }

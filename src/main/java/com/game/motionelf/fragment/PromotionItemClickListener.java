@@ -32,18 +32,18 @@ class PromotionItemClickListener implements View.OnClickListener {
             // nothing.
             case 0:
                 Message msg = new Message();
-                bundle.putInt("gameid", Integer.valueOf(tag.getItem().getId()));
+                bundle.putInt("gameid", tag.getItem().getId());
                 msg.what = 2;
                 msg.obj = bundle;
                 ActivitySelterel.getInstance().mainHandler.sendMessage(msg);
-                EventReporter.getInstance().recordEvent(Integer.valueOf(tag.getItem().getId()), tag.getItem().getName(), "promotion");
+                EventReporter.getInstance().recordEvent(tag.getItem().getId(), tag.getItem().getName(), "promotion");
                 break;
             case 1:
                 AppLauncher.launchGame(owner.context, tag.getItem().getId());
                 break;
             case 2:
                 Message msg1 = new Message();
-                bundle.putInt("ctid", Integer.valueOf(tag.getItem().getId()));
+                bundle.putInt("ctid", tag.getItem().getId());
                 msg1.what = 7;
                 msg1.obj = bundle;
                 ActivitySelterel.getInstance().mainHandler.sendMessage(msg1);

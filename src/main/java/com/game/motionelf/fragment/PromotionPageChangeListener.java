@@ -16,23 +16,23 @@ implements OnPageChangeListener
     this.owner = fragment;
   }
 
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float offset, int offsetPixels)
   {
   }
 
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
     // Stored before the check, so selectFirstPage sees the new index. Selecting page 1 starts
     // ActivityMedioPromotion from the main activity.
-    this.owner.currentPage = paramInt;
+    this.owner.currentPage = position;
     if (this.owner.currentPage == 1)
     {
-      Intent localIntent = new Intent(ActivitySelterel.getInstance(), ActivityMedioPromotion.class);
-      ActivitySelterel.getInstance().startActivity(localIntent);
+      Intent intent = new Intent(ActivitySelterel.getInstance(), ActivityMedioPromotion.class);
+      ActivitySelterel.getInstance().startActivity(intent);
     }
   }
 }

@@ -15,7 +15,7 @@ class ResetSelectionHandler extends Handler
   /**
    * Every message, whatever its what, moves the list selection to the first item.
    */
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.owner.gameList.setSelection(0);
   }

@@ -5,9 +5,9 @@ class ResetSelectionRunnable
 {
   final FocusChangeListener owner;
 
-  ResetSelectionRunnable(FocusChangeListener paramFocusChangeListener)
+  ResetSelectionRunnable(FocusChangeListener listener)
   {
-    this.owner = paramFocusChangeListener;
+    this.owner = listener;
   }
 
   /**

@@ -4,9 +4,9 @@ class SelectionRunnable implements Runnable
 {
   final KeyNavigationListener owner;
 
-  SelectionRunnable(KeyNavigationListener paramKeyNavigationListener)
+  SelectionRunnable(KeyNavigationListener listener)
   {
-    this.owner = paramKeyNavigationListener;
+    this.owner = listener;
   }
 
   public void run()

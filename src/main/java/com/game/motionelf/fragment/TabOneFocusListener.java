@@ -12,13 +12,13 @@ implements View.OnFocusChangeListener
 		this.owner = fragment;
 	}
 
-	public void onFocusChange(View paramView, boolean paramBoolean)
+	public void onFocusChange(View v, boolean hasFocus)
 	{
-		if (paramBoolean)
+		if (hasFocus)
 		{
 			// Only focus gain acts; losing focus leaves the current page.
 			this.owner.switchPage(1);
-			this.owner.highlightView(paramView);
+			this.owner.highlightView(v);
 		}
 	}
 }

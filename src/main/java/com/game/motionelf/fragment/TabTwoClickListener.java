@@ -12,10 +12,10 @@ implements View.OnClickListener
 		this.owner = fragment;
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// Same effect as tab two gaining focus.
 		this.owner.switchPage(2);
-		this.owner.highlightView(paramView);
+		this.owner.highlightView(v);
 	}
 }

@@ -12,13 +12,13 @@ implements View.OnFocusChangeListener
 		this.owner = fragment;
 	}
 
-	public void onFocusChange(View paramView, boolean paramBoolean)
+	public void onFocusChange(View v, boolean hasFocus)
 	{
 		// Only focus gain acts; losing focus leaves the current page.
-		if (paramBoolean)
+		if (hasFocus)
 		{
 			this.owner.switchPage(2);
-			this.owner.highlightView(paramView);
+			this.owner.highlightView(v);
 		}
 	}
 }

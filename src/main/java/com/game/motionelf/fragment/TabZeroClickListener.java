@@ -9,9 +9,9 @@ class TabZeroClickListener implements View.OnClickListener {
 		this.owner = fragment;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Same effect as tab zero gaining focus.
 		this.owner.switchPage(0);
-		this.owner.highlightView(paramView);
+		this.owner.highlightView(v);
 	}
 }

@@ -6,8 +6,8 @@ import android.view.View;
 class UninstallFocusListener implements View.OnFocusChangeListener {
     final FragmentGMUninstall fragment;
 
-    UninstallFocusListener(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallFocusListener(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     /**

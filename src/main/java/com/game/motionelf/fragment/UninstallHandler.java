@@ -8,8 +8,8 @@ import com.game.motionelf.model.ResponseMessage;
 class UninstallHandler extends Handler {
     final FragmentGMUninstall fragment;
 
-    UninstallHandler(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallHandler(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -6,8 +6,8 @@ package com.game.motionelf.fragment;
    class UninstallHideRunnable implements Runnable {
     final FragmentGMUninstall fragment;
 
-    UninstallHideRunnable(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallHideRunnable(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -9,8 +9,8 @@ import com.game.motionelf.adapter.UninstallItemTag;
 class UninstallItemClickListener implements View.OnClickListener {
     final FragmentGMUninstall fragment;
 
-    UninstallItemClickListener(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallItemClickListener(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.game.motionelf.adapter.UninstallItemTag;
 class UninstallItemKeyListener implements View.OnKeyListener {
     final FragmentGMUninstall fragment;
 
-    UninstallItemKeyListener(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallItemKeyListener(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -18,7 +18,7 @@ class UninstallItemKeyListener implements View.OnKeyListener {
      * returns false.
      */
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             UninstallItemTag itemTag = (UninstallItemTag) ((TVItemContainer) v).getTag();
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                 if (itemTag.getIndex() == 0 && this.fragment.currentPage == 0) {

@@ -6,8 +6,8 @@ import android.view.View;
 class UninstallKeyListener implements View.OnKeyListener {
     final FragmentGMUninstall fragment;
 
-    UninstallKeyListener(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallKeyListener(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -15,7 +15,7 @@ class UninstallKeyListener implements View.OnKeyListener {
      * direction.
      */
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                 if (this.fragment.currentPage > 0) {
                     this.fragment.setPage(this.fragment.currentPage - 1);

@@ -10,8 +10,8 @@ import com.game.motionelf.R;
 class UninstallLeftHideRunnable implements Runnable {
     final FragmentGMUninstall fragment;
 
-    UninstallLeftHideRunnable(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallLeftHideRunnable(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

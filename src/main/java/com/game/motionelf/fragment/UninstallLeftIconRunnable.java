@@ -8,8 +8,8 @@ import com.game.motionelf.R;
 class UninstallLeftIconRunnable implements Runnable {
     final FragmentGMUninstall fragment;
 
-    UninstallLeftIconRunnable(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallLeftIconRunnable(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

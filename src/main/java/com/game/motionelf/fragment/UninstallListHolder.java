@@ -9,8 +9,8 @@ public class UninstallListHolder {
     final FragmentGMUninstall uninstall;
     public ArrayList items;
 
-    public UninstallListHolder(FragmentGMUninstall uninstall2) {
-        this.uninstall = uninstall2;
+    public UninstallListHolder(FragmentGMUninstall fragment) {
+        this.uninstall = fragment;
         this.items = new ArrayList();
     }
 }

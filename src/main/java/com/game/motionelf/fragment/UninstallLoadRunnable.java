@@ -6,8 +6,8 @@ package com.game.motionelf.fragment;
 class UninstallLoadRunnable implements Runnable {
     final FragmentGMUninstall fragment;
 
-    UninstallLoadRunnable(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallLoadRunnable(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

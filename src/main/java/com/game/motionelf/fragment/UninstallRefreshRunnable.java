@@ -6,8 +6,8 @@ package com.game.motionelf.fragment;
 class UninstallRefreshRunnable implements Runnable {
     final FragmentGMUninstall fragment;
 
-    UninstallRefreshRunnable(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallRefreshRunnable(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -10,8 +10,8 @@ import com.game.motionelf.R;
 class UninstallRightHideRunnable implements Runnable {
     final FragmentGMUninstall fragment;
 
-    UninstallRightHideRunnable(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallRightHideRunnable(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
     public void run() {
         this.fragment.rightArrow.setImageResource(R.drawable.cate_icon_right_normal);

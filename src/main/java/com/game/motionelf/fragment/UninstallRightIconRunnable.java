@@ -8,8 +8,8 @@ import com.game.motionelf.R;
 class UninstallRightIconRunnable implements Runnable {
     final FragmentGMUninstall fragment;
 
-    UninstallRightIconRunnable(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallRightIconRunnable(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     public void run() {

@@ -12,20 +12,20 @@ import com.game.motionelf.adapter.UninstallPresenter;
 class UninstallTabFocusListener implements View.OnFocusChangeListener {
     final FragmentGMUninstall fragment;
 
-    UninstallTabFocusListener(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallTabFocusListener(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * The view must be a TVItemContainer tagged with an UninstallItemTag, or the casts throw.
      */
     public void onFocusChange(View v, boolean hasFocus) {
-        UninstallPresenter categoryObject = this.fragment.getPresenter();
+        UninstallPresenter presenter = this.fragment.getPresenter();
         UninstallItemTag tag = (UninstallItemTag) ((TVItemContainer) v).getTag();
         if (hasFocus) {
             tag.onFocused();
             // Only gained focus reaches the presenter; lost focus updates the tag alone.
-            categoryObject.onItemFocused(tag.getIndex());
+            presenter.onItemFocused(tag.getIndex());
             return;
         }
         tag.onBlurred();

@@ -5,8 +5,8 @@ import android.view.View;
    class UninstallTopClickListener implements View.OnClickListener {
     final FragmentGMUninstall fragment;
 
-    UninstallTopClickListener(FragmentGMUninstall this$0) {
-        this.fragment = this$0;
+    UninstallTopClickListener(FragmentGMUninstall fragment) {
+        this.fragment = fragment;
     }
 
     /**
